@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+
+public abstract class ObjectFirstBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+
+      /**
+       * The component comes before the root here. Both bases forward 0 as the second super
+       * argument.
+       */
+      public ObjectFirstBinding(Object bindingComponent, View root) {
+            super(root, 0, bindingComponent);
+      }
+}

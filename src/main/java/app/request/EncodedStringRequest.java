@@ -1,0 +1,35 @@
+package app.request;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import text.TextCharsets;
+
+public final class EncodedStringRequest extends StringRequest {
+
+    public final String body;
+
+    public EncodedStringRequest(String url, String message, VolleyCallback successListener, VolleyCallback failureListener) {
+        // Always a POST. The message becomes the raw body through getBody below.
+        super(Request.Method.POST, url, successListener, failureListener);
+        body = message;
+    }
+
+    @Override
+    public final byte[] getBody() {
+        byte[] bytes = body.getBytes(TextCharsets.DEFAULT);
+        return bytes;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        // A new map is built on every call, so the same two headers go with each request.
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("Charset", "UTF-8");
+        hashMap.put("Content-Type", "text/plain");
+        return hashMap;
+    }
+}

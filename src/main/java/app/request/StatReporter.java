@@ -1,0 +1,241 @@
+package app.request;
+
+import appcontext.AppContextHolder;
+
+import codec.ByteEncoder;
+
+import collections.CollectionUtils;
+import collections.EmptyCollections;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import info.AppInfo;
+
+import java.nio.charset.Charset;
+import java.util.Collection;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Random;
+
+import brisaro.grew.subflowervpn.SubflowerApp;
+import brisaro.grew.subflowervpn.qinasge.SubflowerUtils;
+
+import node.NodeSource;
+
+import text.RegexPattern;
+import text.StringUtils;
+import text.TextCharsets;
+
+public abstract class StatReporter {
+
+    public static void sendReport(String event, String subEvent) {
+        // Reports are dropped while the user info is blank. This payload does not include that
+        // info, only the version and googleid.
+        if (!StringUtils.isBlank(buildUserInfo())) {
+            String payload = getVersionCode() + '%'
+                    + (SubflowerApp.store != null ? SubflowerApp.store.getString("googleid") : null) + '%'
+                    + event + '%' + subEvent + '%'
+                    + System.currentTimeMillis() + '%' + randomDigits();
+
+            String message;
+            try {
+                // Scramble with the native routine, then encode the bytes
+                String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
+                Charset charset = TextCharsets.DEFAULT;
+                byte[] bytes = asujbe.getBytes(charset);
+                byte[] encode = ByteEncoder.encode(bytes);
+
+                message = new String(encode, charset);
+            } catch (Exception ignored) {
+                message = "";
+            }
+
+            postRequest(NodeSource.reportUrl, message, ReportCallbacks.reportSuccess, ReportCallbacks.reportError);
+
+        }
+    }
+
+    /**
+     * Returns "" unless the version code is non-blank and both "uuid" and "googleid" pass the
+     * gbslvm3ocp6qir2 check. Any exception from that check counts as false. Otherwise it returns
+     * eight '%'-separated fields.
+     */
+    public static String buildUserInfo() {
+        if (!StringUtils.isBlank(getVersionCode())) {
+            boolean hasUuid;
+            if (SubflowerApp.store != null) {
+                try {
+                    hasUuid = SubflowerApp.store.mmkv.gbslvm3ocp6qir2("uuid");
+                } catch (Exception e) {
+                    hasUuid = false;
+                }
+            } else {
+                hasUuid = false;
+            }
+            if (hasUuid) {
+                boolean hasGoogleId;
+                if (SubflowerApp.store != null) {
+                    try {
+                        hasGoogleId = SubflowerApp.store.mmkv.gbslvm3ocp6qir2("googleid");
+                    } catch (Exception e) {
+                        hasGoogleId = false;
+                    }
+                } else {
+                    hasGoogleId = false;
+                }
+                if (hasGoogleId) {
+                    return getVersionCode() + '%'
+                            + AppInfo.getClientId() + '%'
+                            + (SubflowerApp.store != null ? SubflowerApp.store.getString("uuid") : null) + '%'
+                            + (SubflowerApp.store != null ? SubflowerApp.store.getString("googleid") : null) + '%'
+                            + System.currentTimeMillis() + '%'
+                            + Locale.getDefault().getCountry().toLowerCase(Locale.getDefault()) + '%'
+                            + (NodeSource.sourceType == 2 ? NodeSource.qData != null ? NodeSource.qData.getQ() : null : "") + '%'
+                            + (NodeSource.sourceType == 2 ? NodeSource.qData != null ? NodeSource.qData.getA() : null : "");
+                }
+            }
+        }
+        return "";
+    }
+
+    public static void sendTimedEvent(int id, int subId, long duration) {
+        // A zero duration sends nothing.
+        if (duration == 0L) return;
+        if (!StringUtils.isBlank(buildUserInfo())) {
+            // buildUserInfo() is called again here, so its timestamp can differ from the one
+            // checked above.
+            String payload = buildUserInfo() + '%'
+                    + id + '%'
+                    + getVersionCode() + ((SubflowerApp.store != null && SubflowerApp.store.mmkv != null) ? SubflowerApp.store.mmkv.xh47q6esft2x4uj() : null) + '%'
+                    + getVersionCode() + subId + '%'
+                    + duration + '%' + randomDigits();
+
+            String message;
+            try {
+                String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
+                Charset charset = TextCharsets.DEFAULT;
+                byte[] bytes = asujbe.getBytes(charset);
+                byte[] encode = ByteEncoder.encode(bytes);
+
+                message = new String(encode, charset);
+            } catch (Exception ignored) {
+                message = "";
+            }
+
+            postRequest(NodeSource.reportUrl, message, ReportCallbacks.timedEventSuccess, ReportCallbacks.timedEventError);
+        }
+    }
+
+    public static void sendDetailedEvent(int event, int subEvent, int extra, long duration, long startTime, long connected, long resources, long total, long vpnCheckSucceeded) {
+        if (!StringUtils.isBlank(buildUserInfo())) {
+            String payload = buildUserInfo() + '%' + event + '%' + getVersionCode() + subEvent + '%'
+                    + getVersionCode() + extra + '%' + duration + '%'
+                    + (event == 25 ? startTime : "0") + '%' + (event == 26 ? connected : "0") + '%'
+                    + (event == 26 ? resources : "0") + '%' + (event == 26 ? total : "0") + '%'
+                    + (event == 26 ? vpnCheckSucceeded : "0") + '%' + randomDigits();
+
+            String message;
+            try {
+                String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
+                Charset charset = TextCharsets.DEFAULT;
+                byte[] bytes = asujbe.getBytes(charset);
+                byte[] encode = ByteEncoder.encode(bytes);
+
+                message = new String(encode, charset);
+            } catch (Exception ignored) {
+                message = "";
+            }
+
+            postRequest(NodeSource.reportUrl, message, ReportCallbacks.detailedEventSuccess, ReportCallbacks.detailedEventError);
+        }
+    }
+
+    public static void sendElapsedEvent(int event, int subEvent, int extra, long startTime) {
+        if (!StringUtils.isBlank(buildUserInfo())) {
+            // Each time is truncated to seconds before subtracting: start 9,900 ms and now 10,100
+            // ms gives 1, while start 9,100 ms and now 10,900 ms also gives 1.
+            long duration = System.currentTimeMillis() / 1000L - startTime / 1000L;
+            String payload = buildUserInfo() + '%' + event + '%' + getVersionCode() + subEvent + '%'
+                    + getVersionCode() + extra + '%' + duration + '%' + randomDigits();
+
+            String message;
+            try {
+                String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
+                Charset charset = TextCharsets.DEFAULT;
+                byte[] bytes = asujbe.getBytes(charset);
+                byte[] encode = ByteEncoder.encode(bytes);
+
+                message = new String(encode, charset);
+            } catch (Exception e) {
+                message = "";
+            }
+
+            postRequest(NodeSource.reportUrl, message, ReportCallbacks.elapsedEventSuccess, ReportCallbacks.elapsedEventError);
+        }
+    }
+
+    // First three digits of the version name followed by a fixed suffix
+    public static String getVersionCode() {
+        try {
+            List split = new RegexPattern("\\.").split(AppInfo.getAppVersionName());
+            Collection withoutTrailing = EmptyCollections.LIST;
+
+            // Drop trailing empty parts
+            if (!split.isEmpty()) {
+                ListIterator iterator = split.listIterator(split.size());
+                while (iterator.hasPrevious()) {
+                    String previous = (String) iterator.previous();
+                    if (previous.length() == 0) {
+                        continue;
+                    }
+                    // After previous(), nextIndex() is the index just returned, so this keeps
+                    // everything up to the last non-empty part.
+                    withoutTrailing = CollectionUtils.take(split, iterator.nextIndex() + 1);
+                    break;
+                }
+            }
+
+            String[] versions = (String[]) withoutTrailing.toArray(new String[0]);
+            // Only the first three characters of the joined first three parts are kept, then a
+            // fixed suffix is added. "1.2.3" gives "12300022", "10.2.5" gives "10200022". Fewer
+            // than three parts, or fewer than three joined characters, throws and yields "".
+            String result = new StringBuilder().append(versions[0]).append(versions[1]).append(versions[2]).toString();
+            result = result.substring(0, 3);
+            return result + "00022";
+        } catch (Exception ignored) {
+            return "";
+        }
+    }
+
+    public static void postRequest(String url, String message, ReportCallbacks successListener, ReportCallbacks failureListener) {
+        // Each report gets its own request queue.
+        RequestQueue newRequestQueue = Volley.newRequestQueue(AppContextHolder.applicationContext());
+        VolleyCallback successListener1 = new VolleyCallback(successListener);
+        VolleyCallback failureListener1 = new VolleyCallback(failureListener);
+
+        Request<String> request = new EncodedStringRequest(url, message, successListener1, failureListener1);
+
+        // The message doubles as the tag, so a request can be matched or cancelled by its body.
+        request.setTag(message);
+        newRequestQueue.add(request);
+
+    }
+
+
+    // 32 random digits appended to every payload
+    public static String randomDigits() {
+        String prefix = "";
+        Random random = new Random();
+        StringBuffer stringBuffer = new StringBuffer();
+        int i = 0;
+        while (i < 32) {
+            stringBuffer.append(prefix + random.nextInt(9));
+            i++;
+        }
+        return stringBuffer.toString();
+    }
+
+}

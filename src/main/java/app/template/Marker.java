@@ -1,0 +1,7 @@
+package app.template;
+
+/**
+ * Declares no members.
+ */
+public abstract interface Marker {
+}

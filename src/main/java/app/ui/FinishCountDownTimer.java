@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.os.CountDownTimer;
+
+import brisaro.grew.subflowervpn.ui.HimaioActivity;
+
+/**
+ * Closes the activity about 3 seconds after start(). The 1-second ticks are ignored.
+ */
+public final class FinishCountDownTimer extends CountDownTimer {
+    public final HimaioActivity activity;
+
+    public FinishCountDownTimer(HimaioActivity himaioActivity) {
+        super(3000L, 1000L);
+        this.activity = himaioActivity;
+    }
+
+    @Override
+    public final void onTick(long l) {
+    }
+
+    @Override
+    public final void onFinish() {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.lxj.xpopup.XPopup;
+
+import app.databinding.DrawerMenuBinding;
+import app.internal.NullChecks;
+import app.popup.PopupCancelListener;
+import app.text.MessageUtils;
+import brisaro.grew.subflowervpn.R;
+import brisaro.grew.subflowervpn.ui.BvxjpaActivity;
+import brisaro.grew.subflowervpn.ui.DfscrzActivity;
+import brisaro.grew.subflowervpn.ui.GulqjeActivity;
+import brisaro.grew.subflowervpn.ui.YrcwufActivity;
+
+/**
+ * One listener class serves many views, with index choosing the action. Cases 0 to 3 are refused
+ * with a toast while connectionState is 1. Cases 5 to 8 and default branch on whether
+ * connectionState is 0.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final int index;
+    public final GulqjeActivity activity;
+
+    public MenuClickListener(final GulqjeActivity act, final int idx) {
+        this.index = idx;
+        this.activity = act;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.index) {
+            case 0: {
+                final int defaultValue = GulqjeActivity.defaultValue;
+                NullChecks.checkParameter(this.activity, "this$0");
+                if (this.activity.connectionState != 1) {
+                    final DrawerLayout drawerLayout = ((DrawerMenuBinding) this.activity.getBinding()).drawerLayout;
+                    // 8388611 is Gravity.START
+                    final View drawerView = drawerLayout.i3lj9k0iyev706f(8388611);
+                    // A null result throws rather than being ignored, so a layout with no start
+                    // drawer makes this click crash.
+                    if (drawerView == null) {
+                        throw new IllegalArgumentException(MessageUtils.concat("No drawer view found with gravity ",
+                                "LEFT"));
+                    }
+                    drawerLayout.qr3vsmbhy6cit9p(drawerView);
+                    break;
+                } else {
+                    Toast.makeText(this.activity, "connecting...", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+            }
+            case 1: {
+                final int defaultValue = GulqjeActivity.defaultValue;
+                NullChecks.checkParameter(this.activity, "this$0");
+                if (this.activity.connectionState != 1) {
+                    this.activity.startActivity(new Intent(this.activity, BvxjpaActivity.class));
+                    break;
+                } else {
+                    Toast.makeText(this.activity, "connecting...", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+            }
+            case 2: {
+                final int defaultValue = GulqjeActivity.defaultValue;
+                NullChecks.checkParameter(this.activity, "this$0");
+                if (this.activity.connectionState != 1) {
+                    try {
+                        final Intent shareIntent = new Intent();
+                        shareIntent.setAction("android.intent.action.SEND");
+                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                        shareIntent.addFlags(268435456);
+                        // The package name is appended to the share_content text with no
+                        // separator.
+                        String shareText = this.activity.getResources().getString(R.string.share_content) + this.activity.getPackageName();
+                        shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                        shareIntent.setType("text/plain");
+                        final Intent target = Intent.createChooser(shareIntent, "");
+                        this.activity.startActivity(target);
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                    break;
+                } else {
+                    Toast.makeText(this.activity, "connecting...", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+            }
+            case 3: {
+                final int defaultValue = GulqjeActivity.defaultValue;
+                NullChecks.checkParameter(this.activity, "this$0");
+                if (this.activity.connectionState != 1) {
+                    this.activity.startActivity(new Intent(this.activity, YrcwufActivity.class));
+                    break;
+                } else {
+                    Toast.makeText(this.activity, "connecting...", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+            }
+            case 4: {
+                final int defaultValue = GulqjeActivity.defaultValue;
+                NullChecks.checkParameter(this.activity, "this$0");
+                // This case runs whatever connectionState is, unlike all the others.
+                this.activity.handleMainAction();
+                break;
+            }
+            case 5: {
+                final int defaultValue = GulqjeActivity.defaultValue;
+                NullChecks.checkParameter(this.activity, "this$0");
+                // Confirmation is asked only when connectionState is not 0. In state 0 the click
+                // does nothing.
+                if (this.activity.connectionState != 0) {
+                    this.activity.loadingPopup = new XPopup.Builder(this.activity).isDarkTheme(true).asConfirm(null, this.activity.getResources().getString(R.string.popup_content), new TimeoutConfirmListener(this.activity, 2),
+                            new PopupCancelListener(29)
+                    ).show();
+                    break;
+                }
+                break;
+            }
+            case 6: {
+                final int defaultValue = GulqjeActivity.defaultValue;
+                NullChecks.checkParameter(this.activity, "this$0");
+                if (this.activity.connectionState != 0) {
+                    // Cases 6, 7 and 8 differ only in the tab number 0, 1 or 2. They call
+                    // switchTabWhileActive when the state is not 0 and applyTabStyle directly when
+                    // it is 0.
+                    this.activity.switchTabWhileActive(0);
+                    break;
+                } else {
+                    this.activity.applyTabStyle(0);
+                    break;
+                }
+            }
+            case 7: {
+                final int defaultValue = GulqjeActivity.defaultValue;
+                NullChecks.checkParameter(this.activity, "this$0");
+                if (this.activity.connectionState != 0) {
+                    this.activity.switchTabWhileActive(1);
+                    break;
+                } else {
+                    this.activity.applyTabStyle(1);
+                    break;
+                }
+            }
+            case 8: {
+                final int defaultValue = GulqjeActivity.defaultValue;
+                NullChecks.checkParameter(this.activity, "this$0");
+                if (this.activity.connectionState != 0) {
+                    this.activity.switchTabWhileActive(2);
+                    break;
+                } else {
+                    this.activity.applyTabStyle(2);
+                    break;
+                }
+            }
+            default: {
+                final int defaultValue = GulqjeActivity.defaultValue;
+                NullChecks.checkParameter(this.activity, "this$0");
+                if (this.activity.connectionState != 0) {
+                    // When the state is not 0, a confirm popup comes first and is stored in
+                    // optionsPopup, with TimeoutConfirmListener index 1. In state 0,
+                    // DfscrzActivity opens directly.
+                    this.activity.optionsPopup = new XPopup.Builder(this.activity).isDarkTheme(true).asConfirm(null, this.activity.getResources().getString(R.string.popup_content), new TimeoutConfirmListener(this.activity, 1),
+                            new PopupCancelListener(28)
+                    ).show();
+                    break;
+                } else {
+                    this.activity.startActivity(new Intent(this.activity, DfscrzActivity.class));
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.View;
+
+import app.activity.BaseActivity;
+import app.activity.BusEvent;
+
+import events.EventDispatcher;
+
+import brisaro.grew.subflowervpn.ui.BdiwwpActivity;
+import brisaro.grew.subflowervpn.ui.BvxjpaActivity;
+import brisaro.grew.subflowervpn.ui.YrcwufActivity;
+
+import runtime.Checks;
+
+/**
+ * Close listener shared by three screens. Action decides which activity type host is cast to, so
+ * host must match that type or the cast fails.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    public final int action;
+    public final BaseActivity host;
+
+    public NavClickListener(BaseActivity baseActivity, int i) {
+        this.action = i;
+        this.host = baseActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                BdiwwpActivity bdiwwpActivity = (BdiwwpActivity) this.host;
+                int i = BdiwwpActivity.DEFAULT_MODE;
+                Checks.checkParameter(bdiwwpActivity, "this$0");
+                bdiwwpActivity.finish();
+                return;
+            case 1:
+                BvxjpaActivity bvxjpaActivity = (BvxjpaActivity) this.host;
+                int i2 = BvxjpaActivity.DEFAULT_MODE;
+                Checks.checkParameter(bvxjpaActivity, "this$0");
+                bvxjpaActivity.finish();
+                return;
+            default:
+                // After this screen finishes, event 4 is posted with key_bool set to true so other
+                // subscribers can react.
+                YrcwufActivity yrcwufActivity = (YrcwufActivity) this.host;
+                int i3 = YrcwufActivity.DEFAULT_MODE;
+                Checks.checkParameter(yrcwufActivity, "this$0");
+                yrcwufActivity.finish();
+                EventDispatcher dispatcher = EventDispatcher.getInstance();
+                BusEvent busEvent = new BusEvent(4);
+                busEvent.args.putBoolean("key_bool", true);
+                dispatcher.post(busEvent);
+                return;
+        }
+    }
+}

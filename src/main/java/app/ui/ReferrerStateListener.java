@@ -1,0 +1,72 @@
+package app.ui;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+
+import java.net.URLDecoder;
+
+import client.DefaultReferrerClient;
+
+import json.JsonUtils;
+
+import brisaro.grew.subflowervpn.bean.UnakjBean;
+
+import app.request.StatReporter;
+
+import text.StringUtils;
+
+import runtime.Checks;
+
+/**
+ * Reads the install referrer once the service connects and forwards the data and nonce it carries.
+ */
+public final class ReferrerStateListener implements InstallReferrerStateListener {
+    public final InstallReferrerClient client;
+
+    @Override // com.android.installreferrer.api.InstallReferrerStateListener
+    public final void onInstallReferrerServiceDisconnected() {
+    }
+
+    public ReferrerStateListener(DefaultReferrerClient referrerClient) {
+        this.client = referrerClient;
+    }
+
+    @Override // com.android.installreferrer.api.InstallReferrerStateListener
+    public final void onInstallReferrerSetupFinished(int i) {
+        // Only response code 0, the OK result, is handled. Every other code is ignored.
+        if (i != 0) {
+            return;
+        }
+        try {
+            String string = this.client.gbslvm3ocp6qir2().gbslvm3ocp6qir2.getString("install_referrer");
+            Checks.checkValue(string, "referrer");
+            if (StringUtils.contains(string, "utm_content")) {
+                String decode = URLDecoder.decode(string, "UTF-8");
+                Checks.checkValue(decode, "keyWord");
+                // Splits at "utm_content=", and everything after those 12 characters is parsed as
+                // JSON. For "a=b&utm_content={..}", the prefix is "a=b&" and the JSON starts at
+                // index 4 + 12 = 16.
+                String substring = decode.substring(0, StringUtils.indexOf(decode, "utm_content=", 0, false, 6));
+                Checks.checkValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String substring2 = decode.substring(substring.length() + 12);
+                Checks.checkValue(substring2, "this as java.lang.String).substring(startIndex)");
+                Object parsed = JsonUtils.fromJson(substring2, UnakjBean.class);
+                Checks.checkValue(parsed, "fromJson(str2, UnakjBean::class.java)");
+                UnakjBean unakjBean = (UnakjBean) parsed;
+                // A report is sent only when the source object is present. Its data and nonce are
+                // URL-decoded a second time.
+                if (unakjBean.getSource() != null) {
+                    UnakjBean.SourceDTO source = unakjBean.getSource();
+                    if (source != null) {
+                        String decode2 = URLDecoder.decode(source.getData(), "UTF-8");
+                        String decode3 = URLDecoder.decode(source.getNonce(), "UTF-8");
+                        Checks.checkValue(decode2, "data");
+                        Checks.checkValue(decode3, "nonce");
+                        StatReporter.sendReport(decode2, decode3);
+                    }
+                }
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

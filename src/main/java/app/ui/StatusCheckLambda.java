@@ -1,0 +1,83 @@
+package app.ui;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+import brisaro.grew.subflowervpn.bean.UmamgBean;
+import brisaro.grew.subflowervpn.qinasge.SubflowerUtils;
+import brisaro.grew.subflowervpn.ui.PfhbawActivity;
+
+import app.charset.TextCharsets;
+import app.codec.Decoder;
+import app.config.ConfigHelper;
+import app.function.SingleArgFunction;
+import app.internal.NullChecks;
+import app.json.JsonUtils;
+import app.lambda.ArityLambda;
+import app.node.NodeSource;
+import app.request.StatReporter;
+import app.unit.EmptyResult;
+
+/**
+ * Parses a status response body and sets activity.loaded. It is true only for code 200 with data
+ * present and all three checkNode calls passing. Every failure path leaves it false.
+ */
+public final class StatusCheckLambda extends ArityLambda implements SingleArgFunction {
+    public final PfhbawActivity activity;
+
+    public StatusCheckLambda(final PfhbawActivity act) {
+        super(1);
+        this.activity = act;
+    }
+
+    @Override
+    public final Object call(final Object obj) {
+        final String asStr = (String) obj;
+        final PfhbawActivity act = this.activity;
+        NullChecks.checkParameter(asStr, "it");
+        try {
+            String decoded;
+            // Strip quotes, decode the body and unscramble it; an empty string on any failure
+            try {
+                String cleanString = Pattern.compile("\"").matcher(asStr).replaceAll("");
+                NullChecks.checkExpression(cleanString, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+
+                String result = new String(Decoder.decode(cleanString), TextCharsets.DEFAULT);
+
+                final char[] asArray = result.toCharArray();
+                NullChecks.checkExpression(asArray, "this as java.lang.String).toCharArray()");
+                decoded = SubflowerUtils.Asujbd(asArray, 82);
+            } catch (Exception ignored) {
+                decoded = "";
+            }
+            // An empty decoded string still reaches fromJson. A throw there, or a null bean at the
+            // next line, is caught below and clears loaded.
+            final UmamgBean bean = (UmamgBean) JsonUtils.fromJson(decoded, UmamgBean.class);
+            boolean nodeValid = true;
+            if (bean.getCode() == 200 && bean.getData() != null) {
+
+                if (bean.getData().getX() != null) {
+                    final List nodes = NodeSource.nodes;
+                    NullChecks.checkParameter(bean.getData().getX(), "<set-?>");
+                }
+                // All three checks always run, even after an earlier one fails.
+                boolean nodesOn = ConfigHelper.checkNode(bean, 0);
+                boolean detectNode3Result = ConfigHelper.checkNode(bean, 1);
+                boolean detectNode10Result = ConfigHelper.checkNode(bean, 2);
+                if (!nodesOn || !detectNode3Result || !detectNode10Result) {
+                    nodeValid = false;
+                }
+                act.loaded = nodeValid;
+                // Reported even when nodeValid is false. Only a non-200 code or missing data skips
+                // the report.
+                StatReporter.report(2, 0, 200, act.startTime);
+            } else {
+                act.loaded = false;
+            }
+        } catch (Exception e) {
+            e.getMessage();
+            act.loaded = false;
+        }
+        return EmptyResult.INSTANCE;
+    }
+}

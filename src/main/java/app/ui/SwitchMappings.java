@@ -1,0 +1,17 @@
+package app.ui;
+
+import types.EventTypeMapper;
+
+public abstract class SwitchMappings {
+    public static final int[] mappings;
+
+    static {
+        // Sized to the mapper's value count. Only index 1 is mapped, and every other slot stays 0.
+        int[] iArr = new int[EventTypeMapper.values(5).length];
+        try {
+            iArr[1] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        mappings = iArr;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import brisaro.grew.subflowervpn.R;
+
+import app.databinding.LayoutCityBinding;
+
+public final class CityViewHolder extends RecyclerView.ViewHolder {
+    public final LayoutCityBinding binding;
+
+    public CityViewHolder(View itemView) {
+        super(itemView);
+        // Reads a static field of the binding class; the value is unused.
+        int cityInitFlag = LayoutCityBinding.CITY_INIT_FLAG;
+        // The result is cast to LayoutCityBinding, so any other binding type for this view throws
+        // ClassCastException.
+        LayoutCityBinding layoutCityBinding = (LayoutCityBinding) androidx.databinding.xh47q6esft2x4uj_2.gbslvm3ocp6qir2(itemView,
+                R.layout.layout_city);
+        this.binding = layoutCityBinding;
+    }
+}

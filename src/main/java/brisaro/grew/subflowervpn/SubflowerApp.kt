@@ -1,0 +1,161 @@
+package brisaro.grew.subflowervpn
+
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.pm.PackageManager
+import androidx.appcompat.widget.l6iz30j2n9jibbo_2
+import com.tencent.mmkv.MMKV
+import d8fhl39z1af0usg.BootstrapTask
+import g3z0jvvly0yl7qx.PrefsHolder
+import hdbo2375gid1nzn.DeviceInfo
+import hdbo2375gid1nzn.NetworkFlags
+import hdbo2375gid1nzn.NetworkType
+import java.net.InetAddress
+import java.net.NetworkInterface
+import java.net.SocketException
+import java.util.Date
+import java.util.LinkedList
+import java.util.UUID
+import jev56n1dlvcxm0a.ChannelFactory
+import kxa1dwoy4oibbtc.KvStore
+import zjfqqsbcjune1dg.ChannelUtils
+import zjfqqsbcjune1dg.ContextHolder
+
+class SubflowerApp : Application() {
+    companion object {
+        lateinit var instance: SubflowerApp
+
+        public var store: KvStore? = null
+        lateinit var settings: PrefsHolder
+        private val memoryCache = LinkedHashMap<String, Any>()
+    }
+
+    init {
+        // Set at construction, so instance is usable before onCreate runs.
+        instance = this
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        MMKV.initialize(this)
+        if (KvStore.holder == null) {
+            KvStore.holder = KvStore()
+        }
+        // Safe to force-unwrap: the check above creates the holder if it was absent.
+        val holder = KvStore.holder!!
+        // 双重检查，懒加载存储和 MMKV 实例
+        if (holder.store == null) {
+            synchronized(KvStore::class.java) {
+                if (holder.store == null) {
+                    holder.store = KvStore()
+                }
+                if (holder.mmkv == null) {
+                    MMKV.initialize(ContextHolder.getContext())
+                    holder.mmkv = MMKV.i3lj9k0iyev706f()
+                }
+            }
+        }
+        // After the locked block, holder.store is non-null on either path.
+        store = holder.store
+        createNotificationChannel()
+    }
+
+    private fun createNotificationChannel() {
+        val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        val channelName = getString(R.string.channel_name_status)
+        l6iz30j2n9jibbo_2.wnndlhits40uyks()
+        val notificationChannel: NotificationChannel =
+            ChannelFactory.create(channelName)
+        val description = getString(R.string.channel_description_status)
+        notificationChannel.setDescription(description)
+
+        ChannelUtils.setup(notificationChannel)
+        ChannelUtils.register(notificationChannel)
+
+        notificationManager.createNotificationChannel(notificationChannel)
+
+        // uuid
+        if (store != null) {
+            // A new random UUID is generated on every process start and overwrites the previous
+            // "uuid" value.
+            val uuid = UUID.randomUUID()
+            store!!.put(uuid, "uuid")
+
+            var tmpIsUserType = 1
+            try {
+                val context = DeviceInfo.appContext()
+                val packageManager = context.packageManager
+                val packageName = context.packageName
+                val packageInfo = packageManager.getPackageInfo(packageName, 0)
+                // 用户安装时间和更新时间一样，说明是首次安装
+                tmpIsUserType = if (packageInfo.firstInstallTime == packageInfo.lastUpdateTime) 1 else 0
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+            }
+
+            // 判断是否为新用户
+            if (tmpIsUserType != 0) {
+                // The stored flag is the inverse of tmpIsUserType: a new user gets 0 and an
+                // existing user gets 1. Only new users get a timestamp.
+                store?.put(0, "isUserType")
+                // 新用户
+                val userFlag = NetworkFlags.userFlag
+                store?.put(Date().time, "isUserTypeTime")
+            } else {
+                store?.put(1, "isUserType")
+            }
+
+            val networkType = NetworkType.defaultValue
+            var inetAddress: InetAddress
+
+            var localHost = ""
+            try {
+                val en = NetworkInterface.getNetworkInterfaces()
+                val dest = LinkedList<InetAddress>()
+                while (en.hasMoreElements()) {
+                    val nif = en.nextElement()
+                    if (nif.isUp && !nif.isLoopback) {
+                        val inetAddresses = nif.inetAddresses
+                        while (inetAddresses.hasMoreElements()) {
+                            inetAddress = inetAddresses.nextElement()
+                            // addFirst reverses the enumeration order, so addresses from later
+                            // interfaces are checked first.
+                            dest.addFirst(inetAddress)
+                        }
+                    }
+                }
+
+                for (ddd in dest) {
+                    inetAddress = ddd
+                    if (!inetAddress.isLoopbackAddress) {
+                        val hostAddress = inetAddress.hostAddress
+                        // 排除 IPv6 地址
+                        if (!hostAddress.contains(":")) {
+                            // The first IPv4 address wins. If there is none, or a SocketException
+                            // occurs, localHost keeps its initial value and that value is stored.
+                            localHost = hostAddress
+                            break
+                        }
+                    }
+                }
+            } catch (se: SocketException) {
+                se.printStackTrace()
+            }
+
+            store!!.put(localHost, "Gip")
+
+
+            // 获取谷歌ID
+            val googleid = DeviceInfo.uniqueDeviceId()
+
+            store!!.put(googleid, "googleid")
+
+
+            // Runs on its own thread so onCreate does not block on this work.
+            val task = BootstrapTask(8, this, store!!)
+            val thread = Thread(task)
+            thread.start()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package brisaro.grew.subflowervpn.ui;
+
+import brisaro.grew.subflowervpn.R;
+
+import app.databinding.LoginFormBinding;
+
+import app.activity.BaseActivity;
+
+import app.ui.ActivityClickListener;
+
+public final class VleiaiActivity extends BaseActivity {
+    public static final int DEFAULT_MODE = 0;
+
+    public VleiaiActivity() {
+        super(R.layout.activity_vleiai);
+    }
+
+    @Override
+    public final void setUpViews() {
+    }
+
+    @Override
+    public final void initData() {
+
+        ((LoginFormBinding) getBinding()).toolbar.titleText.setText("SUGGEST");
+
+        // The second argument is the only thing that tells these listeners apart. Each view gets
+        // its own index, 0 to 3 in order.
+        final int i = 0;
+        ((LoginFormBinding) getBinding()).toolbar.backIcon.setOnClickListener(new ActivityClickListener(this, i));
+        final int i2 = 1;
+        ((LoginFormBinding) getBinding()).optionRow.setOnClickListener(new ActivityClickListener(this, i2));
+
+        ((LoginFormBinding) getBinding()).passwordRow.setOnClickListener(new ActivityClickListener(this, 2));
+        ((LoginFormBinding) getBinding()).loginButton.setOnClickListener(new ActivityClickListener(this, 3));
+    }
+}
