@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.ujc68cxhjj7qoc0_2;
+import app.text.MessageUtils;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.bt4qehgzrfqbhgt_2;
 import androidx.databinding.xh47q6esft2x4uj_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.request.StatReporter;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -36,9 +36,9 @@ import eventbus.SubscriberMethod;
 import eventbus.SubscriberMethodFinder;
 import eventbus.Subscription;
 
-import node.NodeSource;
+import nodes.NodeSource;
 
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public final int layoutId;
     public bt4qehgzrfqbhgt_2 binding;
     /**
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends CompatActivity {
         if (binding != null) {
             return binding;
         }
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -89,14 +89,14 @@ public abstract class BaseActivity extends CompatActivity {
             }
             binding = xh47q6esft2x4uj_2.gbslvm3ocp6qir2.ujc68cxhjj7qoc0(views, layoutId);
         }
-        Checks.checkExpressionNotNull(binding, "setContentView<BV>(this, layoutId())");
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView<BV>(this, layoutId())");
         this.binding = binding;
         // setUpViews runs before initData, and both run after the binding is stored, so getBinding
         // works in each.
         setUpViews();
         initData();
-        if (!Checks.areEqual(getLocalClassName(), "ui.LzuvnvActivity") && !Checks.areEqual(getLocalClassName(), "ui.PfhbawActivity") && !Checks.areEqual(getLocalClassName(), "ui.HimaioActivity")) {
-            List list = NodeSource.nodes;
+        if (!Intrinsics.areEqual(getLocalClassName(), "ui.LzuvnvActivity") && !Intrinsics.areEqual(getLocalClassName(), "ui.PfhbawActivity") && !Intrinsics.areEqual(getLocalClassName(), "ui.HimaioActivity")) {
+            List list = NodeSource.primaryNodes;
         }
         // Only the main activity subscribes to the event bus, and onDestroy unregisters under the
         // same condition.
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends CompatActivity {
                     if (false) {
                         throw (ClassNotFoundException) null;
                     }
-                    AndroidComponentsImpl components = AndroidComponentsImpl.ujc68cxhjj7qoc0;
+                    AndroidComponentsImpl components = new AndroidComponentsImpl();
                     androidComponentsAvailable = true;
                 } catch (ClassNotFoundException e) {}
                 if (!androidComponentsAvailable) {
@@ -143,7 +143,7 @@ public abstract class BaseActivity extends CompatActivity {
                         try {
                             declaredMethods = findState.clazz.getMethods();
                         } catch (LinkageError linkageError) {
-                            String message = ujc68cxhjj7qoc0_2.bmb90w53tw3yr2l("Could not inspect methods of "
+                            String message = MessageUtils.concat2("Could not inspect methods of "
                                     .concat(findState.clazz.getName()),
                                     ". Please make this class visible to EventBus annotation processor to avoid reflection.");
                             throw new EventBusException(message, linkageError);
@@ -269,7 +269,7 @@ public abstract class BaseActivity extends CompatActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        Checks.checkParameterNotNull(messageEvent, "event");
+        Intrinsics.checkNotNullParameter(messageEvent, "event");
     }
 
     @Override
@@ -279,19 +279,19 @@ public abstract class BaseActivity extends CompatActivity {
         String localClassName = getLocalClassName();
         switch (localClassName) {
             case "ui.DfscrzActivity":
-                StatReporter.reportPageTime(20, NodeSource.mainPageCount, this.elapsedTime);
+                StatReporter.sendTimedEvent(20, NodeSource.mainPageCount, this.elapsedTime);
                 break;
             case "ui.HimaioActivity":
             // These two activities share page0Count and report under id 0.
             case "ui.PfhbawActivity":
-                List list = NodeSource.nodes;
-                StatReporter.reportPageTime(0, NodeSource.page0Count, this.elapsedTime);
+                List list = NodeSource.primaryNodes;
+                StatReporter.sendTimedEvent(0, NodeSource.page0Count, this.elapsedTime);
                 break;
             case "ui.YrcwufActivity":
-                StatReporter.reportPageTime(13, NodeSource.page13Count, this.elapsedTime);
+                StatReporter.sendTimedEvent(13, NodeSource.page13Count, this.elapsedTime);
                 break;
             case "ui.GulqjeActivity":
-                StatReporter.reportPageTime(6, NodeSource.page6Count, this.elapsedTime);
+                StatReporter.sendTimedEvent(6, NodeSource.page6Count, this.elapsedTime);
                 break;
             default:
                 break;
@@ -306,7 +306,7 @@ public abstract class BaseActivity extends CompatActivity {
         String localClassName = getLocalClassName();
         switch (localClassName) {
             case "ui.DfscrzActivity": {
-                List list = NodeSource.nodes;
+                List list = NodeSource.primaryNodes;
                 // Every resume counts as one visit, and onPause reports the same counter together
                 // with the elapsed time.
                 NodeSource.mainPageCount++;
@@ -314,18 +314,18 @@ public abstract class BaseActivity extends CompatActivity {
             }
             case "ui.HimaioActivity":
             case "ui.PfhbawActivity": {
-                List list = NodeSource.nodes;
+                List list = NodeSource.primaryNodes;
                 int i = NodeSource.page0Count;
                 NodeSource.page0Count = i + 1;
                 break;
             }
             case "ui.YrcwufActivity": {
-                List list = NodeSource.nodes;
+                List list = NodeSource.primaryNodes;
                 NodeSource.page13Count++;
                 break;
             }
             case "ui.GulqjeActivity": {
-                List list = NodeSource.nodes;
+                List list = NodeSource.primaryNodes;
                 NodeSource.page6Count++;
                 break;
             }

@@ -34,6 +34,6 @@ public final class MessageEvent {
 
     @Override
     public final String toString() {
-        return "MessageEvent(type=" + MessageUtils.eventTypeName(this.type) + ')';
+        return "MessageEvent(type=" + EventTypeMapper.name(this.type) + ')';
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-import text.TextCharsets;
+import java.nio.charset.StandardCharsets;
 
 public final class EncodedStringRequest extends StringRequest {
 
@@ -20,7 +20,7 @@ public final class EncodedStringRequest extends StringRequest {
 
     @Override
     public final byte[] getBody() {
-        byte[] bytes = body.getBytes(TextCharsets.DEFAULT);
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         return bytes;
     }
 

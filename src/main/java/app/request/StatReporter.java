@@ -1,11 +1,10 @@
 package app.request;
 
-import appcontext.AppContextHolder;
+import appcontext.ContextHolder;
 
-import codec.ByteEncoder;
+import android.util.Base64;
 
-import collections.CollectionUtils;
-import collections.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -14,6 +13,7 @@ import com.android.volley.toolbox.Volley;
 import info.AppInfo;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
@@ -23,18 +23,17 @@ import java.util.Random;
 import brisaro.grew.subflowervpn.SubflowerApp;
 import brisaro.grew.subflowervpn.qinasge.SubflowerUtils;
 
-import node.NodeSource;
+import nodes.NodeSource;
 
-import text.RegexPattern;
-import text.StringUtils;
-import text.TextCharsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class StatReporter {
 
     public static void sendReport(String event, String subEvent) {
         // Reports are dropped while the user info is blank. This payload does not include that
         // info, only the version and googleid.
-        if (!StringUtils.isBlank(buildUserInfo())) {
+        if (!StringsKt.isBlank(buildUserInfo())) {
             String payload = getVersionCode() + '%'
                     + (SubflowerApp.store != null ? SubflowerApp.store.getString("googleid") : null) + '%'
                     + event + '%' + subEvent + '%'
@@ -44,9 +43,9 @@ public abstract class StatReporter {
             try {
                 // Scramble with the native routine, then encode the bytes
                 String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
-                Charset charset = TextCharsets.DEFAULT;
+                Charset charset = StandardCharsets.UTF_8;
                 byte[] bytes = asujbe.getBytes(charset);
-                byte[] encode = ByteEncoder.encode(bytes);
+                byte[] encode = Base64.encode(bytes, Base64.NO_WRAP);
 
                 message = new String(encode, charset);
             } catch (Exception ignored) {
@@ -64,11 +63,11 @@ public abstract class StatReporter {
      * eight '%'-separated fields.
      */
     public static String buildUserInfo() {
-        if (!StringUtils.isBlank(getVersionCode())) {
+        if (!StringsKt.isBlank(getVersionCode())) {
             boolean hasUuid;
             if (SubflowerApp.store != null) {
                 try {
-                    hasUuid = SubflowerApp.store.mmkv.gbslvm3ocp6qir2("uuid");
+                    hasUuid = SubflowerApp.store.mmkv.containsKey("uuid");
                 } catch (Exception e) {
                     hasUuid = false;
                 }
@@ -79,7 +78,7 @@ public abstract class StatReporter {
                 boolean hasGoogleId;
                 if (SubflowerApp.store != null) {
                     try {
-                        hasGoogleId = SubflowerApp.store.mmkv.gbslvm3ocp6qir2("googleid");
+                        hasGoogleId = SubflowerApp.store.mmkv.containsKey("googleid");
                     } catch (Exception e) {
                         hasGoogleId = false;
                     }
@@ -93,8 +92,8 @@ public abstract class StatReporter {
                             + (SubflowerApp.store != null ? SubflowerApp.store.getString("googleid") : null) + '%'
                             + System.currentTimeMillis() + '%'
                             + Locale.getDefault().getCountry().toLowerCase(Locale.getDefault()) + '%'
-                            + (NodeSource.sourceType == 2 ? NodeSource.qData != null ? NodeSource.qData.getQ() : null : "") + '%'
-                            + (NodeSource.sourceType == 2 ? NodeSource.qData != null ? NodeSource.qData.getA() : null : "");
+                            + (NodeSource.state == 2 ? NodeSource.selected != null ? NodeSource.selected.getQ() : null : "") + '%'
+                            + (NodeSource.state == 2 ? NodeSource.selected != null ? NodeSource.selected.getA() : null : "");
                 }
             }
         }
@@ -104,21 +103,21 @@ public abstract class StatReporter {
     public static void sendTimedEvent(int id, int subId, long duration) {
         // A zero duration sends nothing.
         if (duration == 0L) return;
-        if (!StringUtils.isBlank(buildUserInfo())) {
+        if (!StringsKt.isBlank(buildUserInfo())) {
             // buildUserInfo() is called again here, so its timestamp can differ from the one
             // checked above.
             String payload = buildUserInfo() + '%'
                     + id + '%'
-                    + getVersionCode() + ((SubflowerApp.store != null && SubflowerApp.store.mmkv != null) ? SubflowerApp.store.mmkv.xh47q6esft2x4uj() : null) + '%'
+                    + getVersionCode() + ((SubflowerApp.store != null && SubflowerApp.store.mmkv != null) ? SubflowerApp.store.mmkv.decodeInt("isUserType", 1) : null) + '%'
                     + getVersionCode() + subId + '%'
                     + duration + '%' + randomDigits();
 
             String message;
             try {
                 String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
-                Charset charset = TextCharsets.DEFAULT;
+                Charset charset = StandardCharsets.UTF_8;
                 byte[] bytes = asujbe.getBytes(charset);
-                byte[] encode = ByteEncoder.encode(bytes);
+                byte[] encode = Base64.encode(bytes, Base64.NO_WRAP);
 
                 message = new String(encode, charset);
             } catch (Exception ignored) {
@@ -130,7 +129,7 @@ public abstract class StatReporter {
     }
 
     public static void sendDetailedEvent(int event, int subEvent, int extra, long duration, long startTime, long connected, long resources, long total, long vpnCheckSucceeded) {
-        if (!StringUtils.isBlank(buildUserInfo())) {
+        if (!StringsKt.isBlank(buildUserInfo())) {
             String payload = buildUserInfo() + '%' + event + '%' + getVersionCode() + subEvent + '%'
                     + getVersionCode() + extra + '%' + duration + '%'
                     + (event == 25 ? startTime : "0") + '%' + (event == 26 ? connected : "0") + '%'
@@ -140,9 +139,9 @@ public abstract class StatReporter {
             String message;
             try {
                 String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
-                Charset charset = TextCharsets.DEFAULT;
+                Charset charset = StandardCharsets.UTF_8;
                 byte[] bytes = asujbe.getBytes(charset);
-                byte[] encode = ByteEncoder.encode(bytes);
+                byte[] encode = Base64.encode(bytes, Base64.NO_WRAP);
 
                 message = new String(encode, charset);
             } catch (Exception ignored) {
@@ -154,7 +153,7 @@ public abstract class StatReporter {
     }
 
     public static void sendElapsedEvent(int event, int subEvent, int extra, long startTime) {
-        if (!StringUtils.isBlank(buildUserInfo())) {
+        if (!StringsKt.isBlank(buildUserInfo())) {
             // Each time is truncated to seconds before subtracting: start 9,900 ms and now 10,100
             // ms gives 1, while start 9,100 ms and now 10,900 ms also gives 1.
             long duration = System.currentTimeMillis() / 1000L - startTime / 1000L;
@@ -164,9 +163,9 @@ public abstract class StatReporter {
             String message;
             try {
                 String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
-                Charset charset = TextCharsets.DEFAULT;
+                Charset charset = StandardCharsets.UTF_8;
                 byte[] bytes = asujbe.getBytes(charset);
-                byte[] encode = ByteEncoder.encode(bytes);
+                byte[] encode = Base64.encode(bytes, Base64.NO_WRAP);
 
                 message = new String(encode, charset);
             } catch (Exception e) {
@@ -180,8 +179,8 @@ public abstract class StatReporter {
     // First three digits of the version name followed by a fixed suffix
     public static String getVersionCode() {
         try {
-            List split = new RegexPattern("\\.").split(AppInfo.getAppVersionName());
-            Collection withoutTrailing = EmptyCollections.LIST;
+            List split = new Regex("\\.").split(AppInfo.getVersionName(), 0);
+            Collection withoutTrailing = CollectionsKt.emptyList();
 
             // Drop trailing empty parts
             if (!split.isEmpty()) {
@@ -193,7 +192,7 @@ public abstract class StatReporter {
                     }
                     // After previous(), nextIndex() is the index just returned, so this keeps
                     // everything up to the last non-empty part.
-                    withoutTrailing = CollectionUtils.take(split, iterator.nextIndex() + 1);
+                    withoutTrailing = CollectionsKt.take(split, iterator.nextIndex() + 1);
                     break;
                 }
             }
@@ -212,7 +211,7 @@ public abstract class StatReporter {
 
     public static void postRequest(String url, String message, ReportCallbacks successListener, ReportCallbacks failureListener) {
         // Each report gets its own request queue.
-        RequestQueue newRequestQueue = Volley.newRequestQueue(AppContextHolder.applicationContext());
+        RequestQueue newRequestQueue = Volley.newRequestQueue(ContextHolder.applicationContext());
         VolleyCallback successListener1 = new VolleyCallback(successListener);
         VolleyCallback failureListener1 = new VolleyCallback(failureListener);
 

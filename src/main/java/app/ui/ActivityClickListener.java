@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.dxr167boxkr5cq9_2;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -11,7 +10,7 @@ import app.databinding.LoginFormBinding;
 
 import brisaro.grew.subflowervpn.ui.VleiaiActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several views, and index picks the action. 0 closes the screen, 1 and
@@ -32,30 +31,30 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 VleiaiActivity vleiaiActivity = this.activity;
                 int i = VleiaiActivity.DEFAULT_MODE;
-                Checks.checkParameter(vleiaiActivity, "this$0");
+                Intrinsics.checkNotNullParameter(vleiaiActivity, "this$0");
                 vleiaiActivity.finish();
                 return;
             case 1:
                 VleiaiActivity vleiaiActivity2 = this.activity;
                 int i2 = VleiaiActivity.DEFAULT_MODE;
-                Checks.checkParameter(vleiaiActivity2, "this$0");
-                dxr167boxkr5cq9_2.dscno3rhouv2mrl(((LoginFormBinding) vleiaiActivity2.getBinding()).contentInput);
+                Intrinsics.checkNotNullParameter(vleiaiActivity2, "this$0");
+                KeyboardHelper.showSoftInput(((LoginFormBinding) vleiaiActivity2.getBinding()).usernameField);
                 return;
             case 2:
                 VleiaiActivity vleiaiActivity3 = this.activity;
                 int i3 = VleiaiActivity.DEFAULT_MODE;
-                Checks.checkParameter(vleiaiActivity3, "this$0");
-                dxr167boxkr5cq9_2.dscno3rhouv2mrl(((LoginFormBinding) vleiaiActivity3.getBinding()).emailInput);
+                Intrinsics.checkNotNullParameter(vleiaiActivity3, "this$0");
+                KeyboardHelper.showSoftInput(((LoginFormBinding) vleiaiActivity3.getBinding()).passwordField);
                 return;
             default:
                 VleiaiActivity vleiaiActivity4 = this.activity;
                 int i4 = VleiaiActivity.DEFAULT_MODE;
-                Checks.checkParameter(vleiaiActivity4, "this$0");
-                String obj = ((LoginFormBinding) vleiaiActivity4.getBinding()).emailInput.getText().toString();
-                String obj2 = ((LoginFormBinding) vleiaiActivity4.getBinding()).contentInput.getText().toString();
+                Intrinsics.checkNotNullParameter(vleiaiActivity4, "this$0");
+                String obj = ((LoginFormBinding) vleiaiActivity4.getBinding()).passwordField.getText().toString();
+                String obj2 = ((LoginFormBinding) vleiaiActivity4.getBinding()).usernameField.getText().toString();
                 // Each field is compared with the empty string exactly, so input made only of
                 // spaces passes this check.
-                if (Checks.areEqual("", obj) || Checks.areEqual("", obj2)) {
+                if (Intrinsics.areEqual("", obj) || Intrinsics.areEqual("", obj2)) {
                     Toast.makeText(vleiaiActivity4, "Email address or content cannot be empty!", 0).show();
                     return;
                 }
@@ -68,8 +67,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 // The fields are cleared only after a submission where both were non-empty.
                 Toast.makeText(vleiaiActivity4, "Success!", 0).show();
-                ((LoginFormBinding) vleiaiActivity4.getBinding()).emailInput.setText("");
-                ((LoginFormBinding) vleiaiActivity4.getBinding()).contentInput.setText("");
+                ((LoginFormBinding) vleiaiActivity4.getBinding()).passwordField.setText("");
+                ((LoginFormBinding) vleiaiActivity4.getBinding()).usernameField.setText("");
                 return;
         }
     }

@@ -4,7 +4,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import brisaro.grew.subflowervpn.ui.GulqjeActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityConfirmListener implements OnConfirmListener {
     public final GulqjeActivity activity;
@@ -24,8 +24,8 @@ public final class ActivityConfirmListener implements OnConfirmListener {
         GulqjeActivity gulqjeActivity = this.activity;
         int i = this.position;
         int i2 = GulqjeActivity.defaultValue;
-        Checks.checkParameter(gulqjeActivity, "this$0");
-        gulqjeActivity.closeDialog();
+        Intrinsics.checkNotNullParameter(gulqjeActivity, "this$0");
+        gulqjeActivity.disconnect();
         gulqjeActivity.applyTabStyle(i);
     }
 }

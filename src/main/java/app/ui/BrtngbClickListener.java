@@ -23,11 +23,11 @@ public final class BrtngbClickListener implements View.OnClickListener {
             SubflowerService service = SubflowerService.instance;
             if (service != null) {
                 if (enable) {
-                    service.toggleEnabled = true;
+                    service.enabled = true;
                     imageView = ((AvatarRowBinding) this.activity.getBinding()).avatarImage;
                     imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.switch_k));
                 } else {
-                    service.toggleEnabled = false;
+                    service.enabled = false;
                     imageView = ((AvatarRowBinding) this.activity.getBinding()).avatarImage;
                     imageView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.switch_g));
                 }

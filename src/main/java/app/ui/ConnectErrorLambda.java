@@ -4,15 +4,15 @@ import com.android.volley.VolleyError;
 
 import java.util.regex.Pattern;
 
-import app.charset.TextCharsets;
-import app.codec.Decoder;
+import java.nio.charset.StandardCharsets;
+import android.util.Base64;
 import app.config.ConfigHelper;
-import app.function.SingleArgFunction;
-import app.internal.NullChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonUtils;
-import app.lambda.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import app.request.StatReporter;
-import app.unit.EmptyResult;
+import kotlin.Unit;
 import brisaro.grew.subflowervpn.bean.Ihmabean;
 import brisaro.grew.subflowervpn.qinasge.SubflowerUtils;
 import brisaro.grew.subflowervpn.ui.PfhbawActivity;
@@ -21,8 +21,8 @@ import brisaro.grew.subflowervpn.ui.PfhbawActivity;
  * One-argument callback whose role is picked by index. Index 0 handles a response body string, and
  * any other index handles a VolleyError.
  */
-public final class ConnectErrorLambda extends ArityLambda
-        implements SingleArgFunction {
+public final class ConnectErrorLambda extends Lambda
+        implements Function1 {
     public final int index;
     public final PfhbawActivity activity;
 
@@ -37,23 +37,23 @@ public final class ConnectErrorLambda extends ArityLambda
      * throws ClassCastException back to the caller.
      */
     @Override
-    public final Object call(final Object obj) {
+    public final Object invoke(final Object obj) {
         switch (this.index) {
             case 0:
                 final String asStr = (String) obj;
                 final PfhbawActivity act = this.activity;
-                NullChecks.checkParameter(asStr, "it");
+                Intrinsics.checkNotNullParameter(asStr, "it");
                 try {
                     String decoded;
                     // Strip quotes, decode the body and unscramble it; an empty string on any failure
                     try {
                         String cleanString = Pattern.compile("\"").matcher(asStr).replaceAll("");
-                        NullChecks.checkExpression(cleanString, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                        Intrinsics.checkNotNullExpressionValue(cleanString, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
 
-                        String plainString = new String(Decoder.decode(cleanString), TextCharsets.DEFAULT);
+                        String plainString = new String(Base64.decode(cleanString, Base64.DEFAULT), StandardCharsets.UTF_8);
 
                         final char[] charArr = plainString.toCharArray();
-                        NullChecks.checkExpression(charArr, "this as java.lang.String).toCharArray()");
+                        Intrinsics.checkNotNullExpressionValue(charArr, "this as java.lang.String).toCharArray()");
                         decoded = SubflowerUtils.Asujbd(charArr, 82);
                     } catch (Exception ee) {
                         decoded = "";
@@ -61,21 +61,21 @@ public final class ConnectErrorLambda extends ArityLambda
                     // An empty decoded string from the inner catch still reaches fromJson.
                     // Anything thrown from here on is swallowed by the outer catch.
                     final Ihmabean ihmabean = (Ihmabean) JsonUtils.fromJson(decoded, Ihmabean.class);
-                    NullChecks.checkExpression(ihmabean, "ihmabean");
+                    Intrinsics.checkNotNullExpressionValue(ihmabean, "ihmabean");
                     ConfigHelper.apply(ihmabean);
                     // Runs only if decoding, parsing and apply all succeeded.
-                    StatReporter.report(1, 0, 200, act.endTime);
+                    StatReporter.sendElapsedEvent(1, 0, 200, act.endTime);
                 } catch (Exception e) {
                     e.getMessage();
                     act.getClass();
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.handleError((VolleyError) obj);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.handleError((VolleyError) obj);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
@@ -86,12 +86,12 @@ public final class ConnectErrorLambda extends ArityLambda
     public final void handleError(final VolleyError volleyError) {
         switch (this.index) {
             case 1:
-                NullChecks.checkParameter(volleyError, "it");
-                StatReporter.report(1, 1, 0, this.activity.endTime);
+                Intrinsics.checkNotNullParameter(volleyError, "it");
+                StatReporter.sendElapsedEvent(1, 1, 0, this.activity.endTime);
                 break;
             default:
-                NullChecks.checkParameter(volleyError, "it");
-                StatReporter.report(2, 1, 0, this.activity.startTime);
+                Intrinsics.checkNotNullParameter(volleyError, "it");
+                StatReporter.sendElapsedEvent(2, 1, 0, this.activity.startTime);
                 this.activity.loaded = false;
         }
     }

@@ -7,9 +7,9 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.List;
 
-import app.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonUtils;
-import app.node.NodeSource;
+import nodes.NodeSource;
 import brisaro.grew.subflowervpn.bean.GjBean;
 import brisaro.grew.subflowervpn.ui.LzuvnvActivity;
 
@@ -23,7 +23,7 @@ public final class LoadingDialogListener implements Response.Listener, Response.
     public final void onConfirm() {
         final int defaultFlag = LzuvnvActivity.DEFAULT_FLAG;
         LzuvnvActivity context = this.activity;
-        NullChecks.checkParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         context.finish();
     }
 
@@ -31,7 +31,7 @@ public final class LoadingDialogListener implements Response.Listener, Response.
     public final void onErrorResponse(VolleyError volleyError) {
         final int defaultFlag = LzuvnvActivity.DEFAULT_FLAG;
         LzuvnvActivity activity = this.activity;
-        NullChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BasePopupView pv = activity.loadingPopup;
         if (pv != null) {
             pv.dismiss();
@@ -47,7 +47,7 @@ public final class LoadingDialogListener implements Response.Listener, Response.
         String obj = (String) response;
         final int defaultFlag = LzuvnvActivity.DEFAULT_FLAG;
         LzuvnvActivity activity = this.activity;
-        NullChecks.checkParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         BasePopupView pv = activity.loadingPopup;
         if (pv != null) {
             pv.dismiss();
@@ -57,12 +57,12 @@ public final class LoadingDialogListener implements Response.Listener, Response.
         GjBean gjBean = (GjBean) JsonUtils.fromJson(obj, GjBean.class);
         // Only a country code equal to "CN" takes the restricted path. Any other value sets
         // privacyAccepted.
-        if (!NullChecks.isEqual(gjBean.getCountryCode(), "CN")) {
-            final List nodes = NodeSource.nodes;
+        if (!Intrinsics.areEqual(gjBean.getCountryCode(), "CN")) {
+            final List nodes = NodeSource.primaryNodes;
             gjBean.getCountryCode();
             activity.privacyAccepted = true;
         } else {
-            activity.handleRestrictedCountry();
+            activity.showConfirmPopup();
         }
     }
 

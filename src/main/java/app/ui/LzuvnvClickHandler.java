@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.databinding.ButtonRowBinding;
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 
 import brisaro.grew.subflowervpn.ui.LzuvnvActivity;
 import brisaro.grew.subflowervpn.ui.PfhbawActivity;
@@ -27,19 +27,19 @@ public final class LzuvnvClickHandler implements View.OnClickListener {
      */
     private final void showContainer() {
         ((ButtonRowBinding) this.activity.getBinding()).container.setVisibility(View.VISIBLE);
-        ((ButtonRowBinding) this.activity.getBinding()).documentLayout.setVisibility(View.GONE);
+        ((ButtonRowBinding) this.activity.getBinding()).row.setVisibility(View.GONE);
     }
 
     private final void showPrivacyPolicy() {
         ((ButtonRowBinding) this.activity.getBinding()).container.setVisibility(View.GONE);
-        ((ButtonRowBinding) this.activity.getBinding()).documentLayout.setVisibility(View.VISIBLE);
-        ((ButtonRowBinding) this.activity.getBinding()).documentText.setText(this.activity.privacyPolicyText);
+        ((ButtonRowBinding) this.activity.getBinding()).row.setVisibility(View.VISIBLE);
+        ((ButtonRowBinding) this.activity.getBinding()).labelText.setText(this.activity.privacyPolicyText);
     }
 
     private final void showServiceAgreement() {
         ((ButtonRowBinding) this.activity.getBinding()).container.setVisibility(View.GONE);
-        ((ButtonRowBinding) this.activity.getBinding()).documentLayout.setVisibility(View.VISIBLE);
-        ((ButtonRowBinding) this.activity.getBinding()).documentText.setText(this.activity.serviceAgreementText);
+        ((ButtonRowBinding) this.activity.getBinding()).row.setVisibility(View.VISIBLE);
+        ((ButtonRowBinding) this.activity.getBinding()).labelText.setText(this.activity.serviceAgreementText);
     }
 
     private final void onAgreeClick() {
@@ -53,7 +53,7 @@ public final class LzuvnvClickHandler implements View.OnClickListener {
             this.activity.finish();
         } else {
             // Without acceptance, nothing is written and the screen stays open.
-            this.activity.remindToAccept();
+            this.activity.showConfirmPopup();
         }
     }
 

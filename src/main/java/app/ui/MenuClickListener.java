@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lxj.xpopup.XPopup;
 
 import app.databinding.DrawerMenuBinding;
-import app.internal.NullChecks;
 import app.popup.PopupCancelListener;
-import app.text.MessageUtils;
+import kotlin.jvm.internal.Intrinsics;
 import brisaro.grew.subflowervpn.R;
 import brisaro.grew.subflowervpn.ui.BvxjpaActivity;
 import brisaro.grew.subflowervpn.ui.DfscrzActivity;
@@ -37,18 +37,11 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 final int defaultValue = GulqjeActivity.defaultValue;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 1) {
                     final DrawerLayout drawerLayout = ((DrawerMenuBinding) this.activity.getBinding()).drawerLayout;
-                    // 8388611 is Gravity.START
-                    final View drawerView = drawerLayout.i3lj9k0iyev706f(8388611);
-                    // A null result throws rather than being ignored, so a layout with no start
-                    // drawer makes this click crash.
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException(MessageUtils.concat("No drawer view found with gravity ",
-                                "LEFT"));
-                    }
-                    drawerLayout.qr3vsmbhy6cit9p(drawerView);
+                    // A layout with no start drawer makes this click throw.
+                    drawerLayout.openDrawer(GravityCompat.START);
                     break;
                 } else {
                     Toast.makeText(this.activity, "connecting...", Toast.LENGTH_SHORT).show();
@@ -57,7 +50,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 final int defaultValue = GulqjeActivity.defaultValue;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 1) {
                     this.activity.startActivity(new Intent(this.activity, BvxjpaActivity.class));
                     break;
@@ -68,7 +61,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 final int defaultValue = GulqjeActivity.defaultValue;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 1) {
                     try {
                         final Intent shareIntent = new Intent();
@@ -93,7 +86,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 final int defaultValue = GulqjeActivity.defaultValue;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 1) {
                     this.activity.startActivity(new Intent(this.activity, YrcwufActivity.class));
                     break;
@@ -104,14 +97,14 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 final int defaultValue = GulqjeActivity.defaultValue;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // This case runs whatever connectionState is, unlike all the others.
-                this.activity.handleMainAction();
+                this.activity.connectVpn();
                 break;
             }
             case 5: {
                 final int defaultValue = GulqjeActivity.defaultValue;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Confirmation is asked only when connectionState is not 0. In state 0 the click
                 // does nothing.
                 if (this.activity.connectionState != 0) {
@@ -124,12 +117,12 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 6: {
                 final int defaultValue = GulqjeActivity.defaultValue;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 0) {
                     // Cases 6, 7 and 8 differ only in the tab number 0, 1 or 2. They call
-                    // switchTabWhileActive when the state is not 0 and applyTabStyle directly when
+                    // showConfirmPopup when the state is not 0 and applyTabStyle directly when
                     // it is 0.
-                    this.activity.switchTabWhileActive(0);
+                    this.activity.showConfirmPopup(0);
                     break;
                 } else {
                     this.activity.applyTabStyle(0);
@@ -138,9 +131,9 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 7: {
                 final int defaultValue = GulqjeActivity.defaultValue;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 0) {
-                    this.activity.switchTabWhileActive(1);
+                    this.activity.showConfirmPopup(1);
                     break;
                 } else {
                     this.activity.applyTabStyle(1);
@@ -149,9 +142,9 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 8: {
                 final int defaultValue = GulqjeActivity.defaultValue;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 0) {
-                    this.activity.switchTabWhileActive(2);
+                    this.activity.showConfirmPopup(2);
                     break;
                 } else {
                     this.activity.applyTabStyle(2);
@@ -160,7 +153,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             default: {
                 final int defaultValue = GulqjeActivity.defaultValue;
-                NullChecks.checkParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 0) {
                     // When the state is not 0, a confirm popup comes first and is stored in
                     // optionsPopup, with TimeoutConfirmListener index 1. In state 0,

@@ -3,15 +3,15 @@ package app.ui;
 import android.view.View;
 
 import app.activity.BaseActivity;
-import app.activity.BusEvent;
+import app.activity.MessageEvent;
 
-import events.EventDispatcher;
+import eventbus.EventBus;
 
 import brisaro.grew.subflowervpn.ui.BdiwwpActivity;
 import brisaro.grew.subflowervpn.ui.BvxjpaActivity;
 import brisaro.grew.subflowervpn.ui.YrcwufActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close listener shared by three screens. Action decides which activity type host is cast to, so
@@ -32,13 +32,13 @@ public final class NavClickListener implements View.OnClickListener {
             case 0:
                 BdiwwpActivity bdiwwpActivity = (BdiwwpActivity) this.host;
                 int i = BdiwwpActivity.DEFAULT_MODE;
-                Checks.checkParameter(bdiwwpActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bdiwwpActivity, "this$0");
                 bdiwwpActivity.finish();
                 return;
             case 1:
                 BvxjpaActivity bvxjpaActivity = (BvxjpaActivity) this.host;
                 int i2 = BvxjpaActivity.DEFAULT_MODE;
-                Checks.checkParameter(bvxjpaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bvxjpaActivity, "this$0");
                 bvxjpaActivity.finish();
                 return;
             default:
@@ -46,11 +46,11 @@ public final class NavClickListener implements View.OnClickListener {
                 // subscribers can react.
                 YrcwufActivity yrcwufActivity = (YrcwufActivity) this.host;
                 int i3 = YrcwufActivity.DEFAULT_MODE;
-                Checks.checkParameter(yrcwufActivity, "this$0");
+                Intrinsics.checkNotNullParameter(yrcwufActivity, "this$0");
                 yrcwufActivity.finish();
-                EventDispatcher dispatcher = EventDispatcher.getInstance();
-                BusEvent busEvent = new BusEvent(4);
-                busEvent.args.putBoolean("key_bool", true);
+                EventBus dispatcher = EventBus.getDefault();
+                MessageEvent busEvent = new MessageEvent(4);
+                busEvent.extras.putBoolean("key_bool", true);
                 dispatcher.post(busEvent);
                 return;
         }

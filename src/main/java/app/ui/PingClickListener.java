@@ -3,15 +3,15 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.qbrsrmtc8wxj7ta_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.XPopup;
 
-import app.bus.MessageBus;
-import app.config.AppInfo;
+import eventbus.EventBus;
+import info.AppInfo;
 import app.dialog.DialogActions;
-import app.event.BusEvent;
-import app.node.NodeSource;
+import app.activity.MessageEvent;
+import nodes.NodeSource;
 
 import brisaro.grew.subflowervpn.bean.NDBean;
 import brisaro.grew.subflowervpn.ui.DfscrzActivity;
@@ -41,9 +41,11 @@ public final class PingClickListener implements View.OnClickListener {
             for (NDBean bean : nodes) {
                 if (bean == null) continue;
                 bean.setMs(-1L);
+                if (bean.getQList() == null) continue;
+                for (NDBean.QData q : bean.getQList()) q.setMs(-1L);
             }
         }
-        qbrsrmtc8wxj7ta_2 adapter = this.activity.adapter;
+        RecyclerView.Adapter<?> adapter = this.activity.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -51,12 +53,12 @@ public final class PingClickListener implements View.OnClickListener {
         // startService.
         now.setPackage(AppInfo.getPackageName());
         this.activity.startService(now);
-        this.activity.onPingStarted();
+        this.activity.startRotation();
     }
 
     private final void onCloseClick() {
-        MessageBus bus = MessageBus.getDefault();
-        BusEvent event = new BusEvent(3);
+        EventBus bus = EventBus.getDefault();
+        MessageEvent event = new MessageEvent(3);
         event.extras.putBoolean("key_bool", true);
         bus.post(event);
         this.activity.finish();
@@ -68,9 +70,9 @@ public final class PingClickListener implements View.OnClickListener {
         if (qData == null) return;
         // The selection is stored before the event is posted, so a subscriber handling event 1 can
         // already read it.
-        NodeSource.selectedData = qData;
-        MessageBus bus = MessageBus.getDefault();
-        BusEvent event = new BusEvent(1);
+        NodeSource.selected = qData;
+        EventBus bus = EventBus.getDefault();
+        MessageEvent event = new MessageEvent(1);
         event.extras.putBoolean("key_bool", true);
         bus.post(event);
         this.activity.finish();

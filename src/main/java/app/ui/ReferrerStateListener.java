@@ -5,17 +5,17 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import java.net.URLDecoder;
 
-import client.DefaultReferrerClient;
+import brisaro.grew.subflowervpn.SubflowerApp;
 
-import json.JsonUtils;
+import app.json.JsonUtils;
 
 import brisaro.grew.subflowervpn.bean.UnakjBean;
 
 import app.request.StatReporter;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the install referrer once the service connects and forwards the data and nonce it carries.
@@ -27,7 +27,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
     public final void onInstallReferrerServiceDisconnected() {
     }
 
-    public ReferrerStateListener(DefaultReferrerClient referrerClient) {
+    public ReferrerStateListener(InstallReferrerClient referrerClient) {
         this.client = referrerClient;
     }
 
@@ -38,20 +38,22 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
             return;
         }
         try {
-            String string = this.client.gbslvm3ocp6qir2().gbslvm3ocp6qir2.getString("install_referrer");
-            Checks.checkValue(string, "referrer");
-            if (StringUtils.contains(string, "utm_content")) {
+            String string = this.client.getInstallReferrer().getInstallReferrer();
+            Intrinsics.checkNotNullExpressionValue(string, "referrer");
+            // Stored, so the referrer is asked for on the first launch only.
+            SubflowerApp.store.put(string, "httpReferrer");
+            if (StringsKt.contains(string, "utm_content", false)) {
                 String decode = URLDecoder.decode(string, "UTF-8");
-                Checks.checkValue(decode, "keyWord");
+                Intrinsics.checkNotNullExpressionValue(decode, "keyWord");
                 // Splits at "utm_content=", and everything after those 12 characters is parsed as
                 // JSON. For "a=b&utm_content={..}", the prefix is "a=b&" and the JSON starts at
                 // index 4 + 12 = 16.
-                String substring = decode.substring(0, StringUtils.indexOf(decode, "utm_content=", 0, false, 6));
-                Checks.checkValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                String substring = decode.substring(0, StringsKt.indexOf(decode, "utm_content=", 0, false));
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 String substring2 = decode.substring(substring.length() + 12);
-                Checks.checkValue(substring2, "this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                 Object parsed = JsonUtils.fromJson(substring2, UnakjBean.class);
-                Checks.checkValue(parsed, "fromJson(str2, UnakjBean::class.java)");
+                Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(str2, UnakjBean::class.java)");
                 UnakjBean unakjBean = (UnakjBean) parsed;
                 // A report is sent only when the source object is present. Its data and nonce are
                 // URL-decoded a second time.
@@ -60,13 +62,14 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                     if (source != null) {
                         String decode2 = URLDecoder.decode(source.getData(), "UTF-8");
                         String decode3 = URLDecoder.decode(source.getNonce(), "UTF-8");
-                        Checks.checkValue(decode2, "data");
-                        Checks.checkValue(decode3, "nonce");
+                        Intrinsics.checkNotNullExpressionValue(decode2, "data");
+                        Intrinsics.checkNotNullExpressionValue(decode3, "nonce");
                         StatReporter.sendReport(decode2, decode3);
                     }
                 }
             }
         } catch (Exception unused) {
         }
+        this.client.endConnection();
     }
 }

@@ -7,22 +7,21 @@ import brisaro.grew.subflowervpn.bean.UmamgBean;
 import brisaro.grew.subflowervpn.qinasge.SubflowerUtils;
 import brisaro.grew.subflowervpn.ui.PfhbawActivity;
 
-import app.charset.TextCharsets;
-import app.codec.Decoder;
+import java.nio.charset.StandardCharsets;
+import android.util.Base64;
 import app.config.ConfigHelper;
-import app.function.SingleArgFunction;
-import app.internal.NullChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonUtils;
-import app.lambda.ArityLambda;
-import app.node.NodeSource;
+import kotlin.jvm.internal.Lambda;
 import app.request.StatReporter;
-import app.unit.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Parses a status response body and sets activity.loaded. It is true only for code 200 with data
  * present and all three checkNode calls passing. Every failure path leaves it false.
  */
-public final class StatusCheckLambda extends ArityLambda implements SingleArgFunction {
+public final class StatusCheckLambda extends Lambda implements Function1 {
     public final PfhbawActivity activity;
 
     public StatusCheckLambda(final PfhbawActivity act) {
@@ -31,21 +30,21 @@ public final class StatusCheckLambda extends ArityLambda implements SingleArgFun
     }
 
     @Override
-    public final Object call(final Object obj) {
+    public final Object invoke(final Object obj) {
         final String asStr = (String) obj;
         final PfhbawActivity act = this.activity;
-        NullChecks.checkParameter(asStr, "it");
+        Intrinsics.checkNotNullParameter(asStr, "it");
         try {
             String decoded;
             // Strip quotes, decode the body and unscramble it; an empty string on any failure
             try {
                 String cleanString = Pattern.compile("\"").matcher(asStr).replaceAll("");
-                NullChecks.checkExpression(cleanString, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                Intrinsics.checkNotNullExpressionValue(cleanString, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
 
-                String result = new String(Decoder.decode(cleanString), TextCharsets.DEFAULT);
+                String result = new String(Base64.decode(cleanString, Base64.DEFAULT), StandardCharsets.UTF_8);
 
                 final char[] asArray = result.toCharArray();
-                NullChecks.checkExpression(asArray, "this as java.lang.String).toCharArray()");
+                Intrinsics.checkNotNullExpressionValue(asArray, "this as java.lang.String).toCharArray()");
                 decoded = SubflowerUtils.Asujbd(asArray, 82);
             } catch (Exception ignored) {
                 decoded = "";
@@ -57,8 +56,8 @@ public final class StatusCheckLambda extends ArityLambda implements SingleArgFun
             if (bean.getCode() == 200 && bean.getData() != null) {
 
                 if (bean.getData().getX() != null) {
-                    final List nodes = NodeSource.nodes;
-                    NullChecks.checkParameter(bean.getData().getX(), "<set-?>");
+                    act.nodeUrl = bean.getData().getX();
+                    Intrinsics.checkNotNullParameter(bean.getData().getX(), "<set-?>");
                 }
                 // All three checks always run, even after an earlier one fails.
                 boolean nodesOn = ConfigHelper.checkNode(bean, 0);
@@ -70,7 +69,7 @@ public final class StatusCheckLambda extends ArityLambda implements SingleArgFun
                 act.loaded = nodeValid;
                 // Reported even when nodeValid is false. Only a non-200 code or missing data skips
                 // the report.
-                StatReporter.report(2, 0, 200, act.startTime);
+                StatReporter.sendElapsedEvent(2, 0, 200, act.startTime);
             } else {
                 act.loaded = false;
             }
@@ -78,6 +77,6 @@ public final class StatusCheckLambda extends ArityLambda implements SingleArgFun
             e.getMessage();
             act.loaded = false;
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

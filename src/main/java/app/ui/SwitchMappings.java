@@ -1,6 +1,6 @@
 package app.ui;
 
-import types.EventTypeMapper;
+import event.EventTypeMapper;
 
 public abstract class SwitchMappings {
     public static final int[] mappings;

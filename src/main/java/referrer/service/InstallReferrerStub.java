@@ -1,6 +1,7 @@
 package referrer.service;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.IInterface;
 
 /**
@@ -11,5 +12,10 @@ public abstract class InstallReferrerStub extends Binder implements InstallRefer
 
     static {
         DEFAULT_FLAGS = 0;
+    }
+
+    @Override // android.os.IInterface
+    public IBinder asBinder() {
+        return this;
     }
 }

@@ -4,7 +4,7 @@ import buffers.SizedBuffer;
 
 import metadata.MetadataHolder;
 
-import prefs.PreferenceStore;
+import prefs.PrefsHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Serves three backing stores; the constructor used decides what cache, entry and value hold, so
  * file and commit only work after the DiskCache constructor and getValue and setValue only after
- * the PreferenceStore one.
+ * the PrefsHolder one.
  */
 public final class CacheEditor {
     public final Object cache;
@@ -25,7 +25,7 @@ public final class CacheEditor {
     public boolean largeBuffer;
     public Serializable value;
 
-    public CacheEditor(PreferenceStore cache, String key) {
+    public CacheEditor(PrefsHolder cache, String key) {
         this.cache = cache;
         Objects.requireNonNull(key);
         this.entry = key;
@@ -49,7 +49,7 @@ public final class CacheEditor {
     }
 
     public final void commit() throws IOException {
-        DiskCache.completeEdit((DiskCache)this.cache, this, false);
+        DiskCache.completeEdit((DiskCache)this.cache, this, true);
     }
 
     public final File file() {
@@ -77,13 +77,13 @@ public final class CacheEditor {
         // A null result is cached too, so a missing key is read only once.
         if (!this.largeBuffer) {
             this.largeBuffer = true;
-            this.value = ((PreferenceStore)this.cache).getPreferences().getString((String)this.entry, null);
+            this.value = ((PrefsHolder)this.cache).getPreferences().getString((String)this.entry, null);
         }
         return (String)this.value;
     }
 
     public final void setValue(String value) {
-        android.content.SharedPreferences.Editor editor = ((PreferenceStore)this.cache).getPreferences().edit();
+        android.content.SharedPreferences.Editor editor = ((PrefsHolder)this.cache).getPreferences().edit();
         editor.putString((String)this.entry, value);
         editor.apply();
         // The in-memory value is updated at once, while apply writes to disk asynchronously.

@@ -3,12 +3,13 @@ package app.sharing.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.ih1cqtcbh55w5i1_2;
-
 import opengraph.OpenGraphBuilder;
 
 public final class OpenGraphAction extends OpenGraphValueContainer {
-    public static final Parcelable.Creator<OpenGraphAction> CREATOR = new ih1cqtcbh55w5i1_2(16);
+    public static final Parcelable.Creator<OpenGraphAction> CREATOR = new Parcelable.Creator<OpenGraphAction>() {
+        public OpenGraphAction createFromParcel(Parcel parcel) { return new OpenGraphAction(parcel); }
+        public OpenGraphAction[] newArray(int size) { return new OpenGraphAction[size]; }
+    };
 
     public OpenGraphAction(OpenGraphBuilder builder) {
         super(builder);

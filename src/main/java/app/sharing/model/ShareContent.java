@@ -4,8 +4,6 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.qr3vsmbhy6cit9p_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,10 +31,10 @@ public abstract class ShareContent implements Parcelable {
         this.ref = parcel.readString();
         // shareHashtag is never null after reading. When no hashtag was written, it is built from
         // an empty builder.
-        qr3vsmbhy6cit9p_2 hashtagBuilder = new qr3vsmbhy6cit9p_2();
+        ShareHashtag.Builder hashtagBuilder = new ShareHashtag.Builder();
         ShareHashtag shareHashtag = (ShareHashtag) parcel.readParcelable(ShareHashtag.class.getClassLoader());
         if (shareHashtag != null) {
-            hashtagBuilder.tn6pt0t5thcq3po = shareHashtag.hashtag;
+            hashtagBuilder.hashtag = shareHashtag.hashtag;
         }
         this.shareHashtag = new ShareHashtag(hashtagBuilder);
     }

@@ -4,10 +4,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.ih1cqtcbh55w5i1_2;
-
 public final class ShareLinkContent extends ShareContent {
-    public static final Parcelable.Creator<ShareLinkContent> CREATOR = new ih1cqtcbh55w5i1_2(15);
+    public static final Parcelable.Creator<ShareLinkContent> CREATOR = new Parcelable.Creator<ShareLinkContent>() {
+        public ShareLinkContent createFromParcel(Parcel parcel) { return new ShareLinkContent(parcel); }
+        public ShareLinkContent[] newArray(int size) { return new ShareLinkContent[size]; }
+    };
     public final String contentDescription;
     public final String contentTitle;
     public final Uri imageUrl;

@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.ih1cqtcbh55w5i1_2;
-
 import opengraph.OpenGraphBuilder;
 
 public final class ShareOpenGraphContent extends ShareContent {
-    public static final Parcelable.Creator<ShareOpenGraphContent> CREATOR = new ih1cqtcbh55w5i1_2(17);
+    public static final Parcelable.Creator<ShareOpenGraphContent> CREATOR = new Parcelable.Creator<ShareOpenGraphContent>() {
+        public ShareOpenGraphContent createFromParcel(Parcel parcel) { return new ShareOpenGraphContent(parcel); }
+        public ShareOpenGraphContent[] newArray(int size) { return new ShareOpenGraphContent[size]; }
+    };
     public final OpenGraphAction action;
     public final String previewPropertyName;
 

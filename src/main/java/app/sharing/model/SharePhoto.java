@@ -5,10 +5,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.ih1cqtcbh55w5i1_2;
-
 public final class SharePhoto extends OpenGraphValueContainer {
-    public static final Parcelable.Creator<SharePhoto> CREATOR = new ih1cqtcbh55w5i1_2(19);
+    public static final Parcelable.Creator<SharePhoto> CREATOR = new Parcelable.Creator<SharePhoto>() {
+        public SharePhoto createFromParcel(Parcel parcel) { return new SharePhoto(parcel); }
+        public SharePhoto[] newArray(int size) { return new SharePhoto[size]; }
+    };
     public final Bitmap bitmap;
     public final String caption;
     public final Uri imageUri;

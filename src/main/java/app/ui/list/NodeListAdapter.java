@@ -11,15 +11,14 @@ import brisaro.grew.subflowervpn.bean.NDBean;
 import adapter.ItemAdapter;
 import adapter.ItemViewHolder;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public final class NodeListAdapter extends ItemAdapter {
 
     public final Context context;
-    public List list;
 
     public NodeListAdapter(List list, Context context) {
-        this.list = list;
+        this.items = list;
         this.context = context;
     }
 
@@ -28,7 +27,7 @@ public final class NodeListAdapter extends ItemAdapter {
         // Any lookup failure, such as an out-of-range index or an element that is not an NDBean,
         // yields null.
         try {
-            return (NDBean)this.list.get(index);
+            return (NDBean)this.items.get(index);
         } catch(Exception e) {
             e.getMessage();
             return null;
@@ -51,13 +50,13 @@ public final class NodeListAdapter extends ItemAdapter {
                     // Bands: below 300 green, 300 to 499 gnt_huanse, 500 and up red; 420 ms gets
                     // gnt_huanse.
                     if(((NDBean.QData)item.getQList().get(0)).getMs() < 300L) {
-                        viewHolder.binding.pingText.setTextColor(ColorResolver.getColor(this.context, R.color.gnt_green));
+                        viewHolder.binding.pingText.setTextColor(ContextCompat.getColor(this.context, R.color.gnt_green));
                     }
                     else if(((NDBean.QData)item.getQList().get(0)).getMs() >= 300L && ((NDBean.QData)item.getQList().get(0)).getMs() < 500L) {
-                        viewHolder.binding.pingText.setTextColor(ColorResolver.getColor(this.context, R.color.gnt_huanse));
+                        viewHolder.binding.pingText.setTextColor(ContextCompat.getColor(this.context, R.color.gnt_huanse));
                     }
                     else if(((NDBean.QData)item.getQList().get(0)).getMs() >= 500L) {
-                        viewHolder.binding.pingText.setTextColor(ColorResolver.getColor(this.context, R.color.gnt_red));
+                        viewHolder.binding.pingText.setTextColor(ContextCompat.getColor(this.context, R.color.gnt_red));
                     }
 
                     viewHolder.binding.pingText.setText(((NDBean.QData)item.getQList().get(0)).getMs() + "ms");

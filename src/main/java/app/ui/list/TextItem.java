@@ -2,7 +2,7 @@ package app.ui.list;
 
 import app.text.MessageUtils;
 
-import compare.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextItem {
 
@@ -38,9 +38,9 @@ public final class TextItem {
         TextItem other = (TextItem) o;
         // Equal only when label, title and content all match, the same three fields hashCode
         // reads.
-        return Equality.areEqual(this.label, other.label)
-                && Equality.areEqual(this.title, other.title)
-                && Equality.areEqual(this.content, other.content);
+        return Intrinsics.areEqual(this.label, other.label)
+                && Intrinsics.areEqual(this.title, other.title)
+                && Intrinsics.areEqual(this.content, other.content);
     }
 
     @Override

@@ -4,10 +4,8 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.pm.PackageManager
-import androidx.appcompat.widget.l6iz30j2n9jibbo_2
 import com.tencent.mmkv.MMKV
 import d8fhl39z1af0usg.BootstrapTask
-import g3z0jvvly0yl7qx.PrefsHolder
 import hdbo2375gid1nzn.DeviceInfo
 import hdbo2375gid1nzn.NetworkFlags
 import hdbo2375gid1nzn.NetworkType
@@ -20,14 +18,15 @@ import java.util.UUID
 import jev56n1dlvcxm0a.ChannelFactory
 import kxa1dwoy4oibbtc.KvStore
 import zjfqqsbcjune1dg.ChannelUtils
-import zjfqqsbcjune1dg.ContextHolder
+import appcontext.ContextHolder
+import nodes.NodeSource
 
 class SubflowerApp : Application() {
     companion object {
         lateinit var instance: SubflowerApp
 
-        public var store: KvStore? = null
-        lateinit var settings: PrefsHolder
+        @JvmField var store: KvStore? = null
+        @JvmField var settings: vpncore.Settings_General? = null
         private val memoryCache = LinkedHashMap<String, Any>()
     }
 
@@ -38,6 +37,8 @@ class SubflowerApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        ContextHolder.init(this)
+        applyServerSetting()
         MMKV.initialize(this)
         if (KvStore.holder == null) {
             KvStore.holder = KvStore()
@@ -52,7 +53,7 @@ class SubflowerApp : Application() {
                 }
                 if (holder.mmkv == null) {
                     MMKV.initialize(ContextHolder.getContext())
-                    holder.mmkv = MMKV.i3lj9k0iyev706f()
+                    holder.mmkv = MMKV.defaultMMKV()
                 }
             }
         }
@@ -61,10 +62,17 @@ class SubflowerApp : Application() {
         createNotificationChannel()
     }
 
+    /** Points the geo-IP, config status and report URLs at the server base URL (string server_url, or -Dsubflower.server). */
+    private fun applyServerSetting() {
+        val base = (System.getProperty("subflower.server") ?: getString(R.string.server_url)).trimEnd('/')
+        NodeSource.ipUrl = "$base/json"
+        NodeSource.url = "$base/status"
+        NodeSource.reportUrl = "$base/report"
+    }
+
     private fun createNotificationChannel() {
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val channelName = getString(R.string.channel_name_status)
-        l6iz30j2n9jibbo_2.wnndlhits40uyks()
         val notificationChannel: NotificationChannel =
             ChannelFactory.create(channelName)
         val description = getString(R.string.channel_description_status)
@@ -84,7 +92,7 @@ class SubflowerApp : Application() {
 
             var tmpIsUserType = 1
             try {
-                val context = DeviceInfo.appContext()
+                val context = ContextHolder.applicationContext()
                 val packageManager = context.packageManager
                 val packageName = context.packageName
                 val packageInfo = packageManager.getPackageInfo(packageName, 0)

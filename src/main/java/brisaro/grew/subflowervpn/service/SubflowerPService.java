@@ -36,13 +36,13 @@ public final class SubflowerPService extends IntentService {
                 nodeList = null;
                 break;
             case 0:
-                nodeList = NodeSource.nodesA;
+                nodeList = NodeSource.primaryNodes;
                 break;
             case 1:
-                nodeList = NodeSource.nodesB;
+                nodeList = NodeSource.tertiaryNodes;
                 break;
             case 2:
-                nodeList = NodeSource.nodesC;
+                nodeList = NodeSource.secondaryNodes;
                 break;
         }
         if (nodeList != null) {

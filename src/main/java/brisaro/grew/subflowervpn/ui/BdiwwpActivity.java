@@ -2,7 +2,7 @@ package brisaro.grew.subflowervpn.ui;
 
 import app.activity.BaseActivity;
 
-import databinding.ActivityBdiwwpBinding;
+import app.databinding.TitlebarBaseBinding;
 
 import app.ui.NavClickListener;
 
@@ -63,7 +63,7 @@ public final class BdiwwpActivity extends BaseActivity {
      */
     @Override
     public final void setUpViews() {
-        ((ActivityBdiwwpBinding) getBinding()).asStatusBar.titleImage.setOnClickListener(new NavClickListener(this, 0));
+        ((TitlebarBaseBinding) getBinding()).titlebar.backIcon.setOnClickListener(new NavClickListener(this, 0));
     }
 
     /**
@@ -71,7 +71,7 @@ public final class BdiwwpActivity extends BaseActivity {
      */
     @Override
     public final void initData() {
-        ((ActivityBdiwwpBinding) getBinding()).asStatusBar.titleText.setText("PRIVACY");
-        ((ActivityBdiwwpBinding) getBinding()).contentText.setText(privacyText);
+        ((TitlebarBaseBinding) getBinding()).titlebar.titleText.setText("PRIVACY");
+        ((TitlebarBaseBinding) getBinding()).contentText.setText(privacyText);
     }
 }

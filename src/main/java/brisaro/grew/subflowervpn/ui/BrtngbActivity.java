@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import app.activity.BaseActivity;
 
-import databinding.ActivityBrtngbBinding;
+import app.databinding.AvatarRowBinding;
 
-import listeners.SettingClickListener;
+import app.ui.BrtngbClickListener;
 
 import brisaro.grew.subflowervpn.R;
 import brisaro.grew.subflowervpn.qinasge.SubflowerService;
@@ -27,7 +27,7 @@ public final class BrtngbActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        ((ActivityBrtngbBinding) getBinding()).asStatusBar.titleText.setText("SETTING");
+        ((AvatarRowBinding) getBinding()).titlebar.titleText.setText("SETTING");
         // When instance is null, the switch keeps the image from the layout and enabled stays
         // false.
         SubflowerService service = SubflowerService.instance;
@@ -39,14 +39,14 @@ public final class BrtngbActivity extends BaseActivity {
             if (enabled) {
                 // switch_k is used when the service reports enabled, and switch_g otherwise.
                 imageDrawable = getResources().getDrawable(R.drawable.switch_k);
-                ((ActivityBrtngbBinding) getBinding()).switchImage.setImageDrawable(imageDrawable);
+                ((AvatarRowBinding) getBinding()).avatarImage.setImageDrawable(imageDrawable);
             } else {
                 imageDrawable = getResources().getDrawable(R.drawable.switch_g);
-                ((ActivityBrtngbBinding) getBinding()).switchImage.setImageDrawable(imageDrawable);
+                ((AvatarRowBinding) getBinding()).avatarImage.setImageDrawable(imageDrawable);
             }
         }
-        ((ActivityBrtngbBinding) getBinding()).aboutUs.setOnClickListener(new SettingClickListener(this, 0));
-        ((ActivityBrtngbBinding) getBinding()).asStatusBar.titleImage.setOnClickListener(new SettingClickListener(this, 1));
+        ((AvatarRowBinding) getBinding()).avatarRow.setOnClickListener(new BrtngbClickListener(this, 0));
+        ((AvatarRowBinding) getBinding()).titlebar.backIcon.setOnClickListener(new BrtngbClickListener(this, 1));
     }
 
     public BrtngbActivity() {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.activity.BaseActivity;
 
-import databinding.ActivityBvxjpaBinding;
+import app.databinding.WzcgListBaseBinding;
 
 import faq.FaqAdapter;
 import app.ui.list.TextItem;
@@ -30,8 +30,8 @@ public final class BvxjpaActivity extends BaseActivity {
      */
     @Override
     public final void setUpViews() {
-        ((ActivityBvxjpaBinding) getBinding()).asStatusBar.titleImage.setOnClickListener(new NavClickListener(this, 1));
-        ((ActivityBvxjpaBinding) getBinding()).asStatusBar.titleText.setText("FAQ");
+        ((WzcgListBaseBinding) getBinding()).titleBar.backIcon.setOnClickListener(new NavClickListener(this, 1));
+        ((WzcgListBaseBinding) getBinding()).titleBar.titleText.setText("FAQ");
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class BvxjpaActivity extends BaseActivity {
         // The list is vertical and not reversed, so rows appear top to bottom in the order they
         // were added.
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        ((ActivityBvxjpaBinding) getBinding()).faqList.setLayoutManager(manager);
-        ((ActivityBvxjpaBinding) getBinding()).faqList.setAdapter(adapter);
+        ((WzcgListBaseBinding) getBinding()).faqList.setLayoutManager(manager);
+        ((WzcgListBaseBinding) getBinding()).faqList.setAdapter(adapter);
     }
 
     public BvxjpaActivity() {

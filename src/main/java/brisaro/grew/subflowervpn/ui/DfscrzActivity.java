@@ -21,16 +21,16 @@ import app.databinding.ActivityDfscrzBinding;
 import callback.EventReceiver;
 
 import app.activity.BaseActivity;
-import base.MessageEvent;
+import app.activity.MessageEvent;
 
 import event.EventTypeMapper;
 
 import app.ui.PingClickListener;
-import support.WhenMappings;
+import app.ui.SwitchMappings;
 
 import nodes.NodeSource;
 
-import util.AppInfo;
+import info.AppInfo;
 
 public final class DfscrzActivity extends BaseActivity implements EventReceiver {
     public List<NDBean> nodes;
@@ -47,7 +47,7 @@ public final class DfscrzActivity extends BaseActivity implements EventReceiver 
     public final void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
         // Only events mapped to case 1 are handled; all others fall through with no effect.
-        switch (WhenMappings.$EnumSwitchMapping$0[EventTypeMapper.ordinal(event.type)]) {
+        switch (SwitchMappings.mappings[EventTypeMapper.ordinal(event.type)]) {
             case 1 :
                 RecyclerView.Adapter<?> listAdapter = this.adapter;
                 if (listAdapter != null) {
@@ -73,8 +73,8 @@ public final class DfscrzActivity extends BaseActivity implements EventReceiver 
 
     @Override
     public final void initData() {
-        ((ActivityDfscrzBinding)this.getBinding()).header.refreshIcon.setVisibility(View.VISIBLE);
-        ((ActivityDfscrzBinding)this.getBinding()).header.titleView.setText("NODE LIST");
+        ((ActivityDfscrzBinding)this.getBinding()).titleBar.moreIcon.setVisibility(View.VISIBLE);
+        ((ActivityDfscrzBinding)this.getBinding()).titleBar.titleText.setText("NODE LIST");
         // this.nodes is only chosen further down, so the adapter's items are replaced once the
         // source is known.
         this.adapter = new NodeListAdapter(this.nodes, this);
@@ -86,15 +86,15 @@ public final class DfscrzActivity extends BaseActivity implements EventReceiver 
         }
 
         // Pick the node list for the current node source
-        switch (NodeSource.nodeSourceType) {
+        switch (NodeSource.mode) {
             case 0 :
-                this.nodes = NodeSource.defaultNodes;
+                this.nodes = NodeSource.primaryNodes;
                 break;
             case 1 :
-                this.nodes = NodeSource.localNodes;
+                this.nodes = NodeSource.tertiaryNodes;
                 break;
             case 2 :
-                this.nodes = NodeSource.remoteNodes;
+                this.nodes = NodeSource.secondaryNodes;
         }
 
         // A source type other than 0, 1 or 2 keeps whatever this.nodes already held.
@@ -111,14 +111,17 @@ public final class DfscrzActivity extends BaseActivity implements EventReceiver 
             List<NDBean.QData> qList = bean != null ? bean.getQList() : null;
             this.selectedQData = qList != null ? qList.get(0) : null;
         }
+        if (currentAdapter != null) {
+            currentAdapter.selected = this.selectedQData;
+        }
 
         Intent intent = new Intent("brisaro.grew.subflowervpn.pn");
         // Setting the package keeps this implicit action from resolving to another app's service.
         intent.setPackage(AppInfo.getPackageName());
         this.startService(intent);
         this.startRotation();
-        ((ActivityDfscrzBinding)this.getBinding()).header.refreshIcon.setOnClickListener(new PingClickListener(this, 0));
-        ((ActivityDfscrzBinding)this.getBinding()).header.refreshButton.setOnClickListener(new PingClickListener(this, 1));
+        ((ActivityDfscrzBinding)this.getBinding()).titleBar.moreIcon.setOnClickListener(new PingClickListener(this, 0));
+        ((ActivityDfscrzBinding)this.getBinding()).titleBar.backIcon.setOnClickListener(new PingClickListener(this, 1));
         ((ActivityDfscrzBinding)this.getBinding()).backButton.setOnClickListener(new PingClickListener(this, 2));
     }
 
@@ -131,7 +134,7 @@ public final class DfscrzActivity extends BaseActivity implements EventReceiver 
         this.lastTimestamp = System.currentTimeMillis() / 1000L;
         // One animator is reused so repeated calls restart it instead of stacking new ones.
         if (this.rotationAnimator == null) {
-            this.rotationAnimator = ObjectAnimator.ofFloat(((ActivityDfscrzBinding)this.getBinding()).header.refreshIcon, "rotation", new float[]{0.0F, 360.0F});
+            this.rotationAnimator = ObjectAnimator.ofFloat(((ActivityDfscrzBinding)this.getBinding()).titleBar.moreIcon, "rotation", new float[]{0.0F, 360.0F});
         }
 
         ObjectAnimator animator = this.rotationAnimator;
@@ -145,6 +148,14 @@ public final class DfscrzActivity extends BaseActivity implements EventReceiver 
             animator.start();
         }
 
+    }
+
+    /**
+     * A row tap chooses the node that node_top then uses.
+     */
+    @Override
+    public final void onNodeSelected(NDBean.QData q) {
+        this.selectedQData = q;
     }
 
     public static final int $stable = 0;

@@ -4,19 +4,21 @@ import android.content.Intent;
 import android.net.VpnService;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Base64;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.activity.ujc68cxhjj7qoc0_2;
-import androidx.appcompat.widget.l6iz30j2n9jibbo_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import app.request.StatReporter;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 import vpncore.EventBusHelper;
 import vpncore.EventSubscriber;
@@ -28,6 +30,7 @@ import vpncore.Connection;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -44,33 +47,33 @@ import brisaro.grew.subflowervpn.bean.NDBean;
 import brisaro.grew.subflowervpn.qinasge.SubflowerService;
 import brisaro.grew.subflowervpn.qinasge.SubflowerUtils;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.databinding.DrawerMenuBinding;
 
 import app.activity.BaseActivity;
-import base.MessageEvent;
+import app.activity.MessageEvent;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import events.EventTypeMapper;
+import event.EventTypeMapper;
 
-import uoenrj1465bk4ua.tn6pt0t5thcq3po_2;
+import io.reactivex.Observable;
 
-import listeners.ActivityClickListener;
+import app.ui.MenuClickListener;
 import app.ui.ActivityConfirmListener;
 import app.ui.SilentDismissListener;
 import app.ui.TimeoutConfirmListener;
 
 import config.ConfigParser;
 import network.Route;
-import codec.Base64Codec;
-import appcontext.ContextProvider;
+import com.google.android.material.navigation.NavigationView;
+import appcontext.ContextHolder;
 import eventbus.EventBus;
-import appinfo.AppInfo;
-import disposal.SubscriptionUtils;
+import info.AppInfo;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class GulqjeActivity extends BaseActivity implements StateListener, EventSubscriber, Animation.AnimationListener, navigation.OnNavigationItemSelectedListener {
+public final class GulqjeActivity extends BaseActivity implements StateListener, EventSubscriber, Animation.AnimationListener, NavigationView.OnNavigationItemSelectedListener {
     public static final int defaultValue;
     public Animation scaleOnAnimation;
     public Animation scaleInAnimation;
@@ -92,16 +95,16 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
         EventBusHelper.addEventSubscriber(this);
 
         ((DrawerMenuBinding) getBinding()).navigationView.setNavigationItemSelectedListener(this);
-        ((DrawerMenuBinding) getBinding()).menuButton.setOnClickListener(new ActivityClickListener(this, 0));
-        ((DrawerMenuBinding) getBinding()).profileRow.setOnClickListener(new ActivityClickListener(this, 1));
-        ((DrawerMenuBinding) getBinding()).closeIcon.setOnClickListener(new ActivityClickListener(this, 2));
-        ((DrawerMenuBinding) getBinding()).helpRow.setOnClickListener(new ActivityClickListener(this, 3));
-        ((DrawerMenuBinding) getBinding()).homeRow.setOnClickListener(new ActivityClickListener(this, 4));
-        ((DrawerMenuBinding) getBinding()).settingsRow.setOnClickListener(new ActivityClickListener(this, 5));
-        ((DrawerMenuBinding) getBinding()).footerRow.setOnClickListener(new ActivityClickListener(this, 6));
-        ((DrawerMenuBinding) getBinding()).logoutRow.setOnClickListener(new ActivityClickListener(this, 7));
-        ((DrawerMenuBinding) getBinding()).supportRow.setOnClickListener(new ActivityClickListener(this, 8));
-        ((DrawerMenuBinding) getBinding()).bannerRow.setOnClickListener(new ActivityClickListener(this, 9));
+        ((DrawerMenuBinding) getBinding()).menuIcon.setOnClickListener(new MenuClickListener(this, 0));
+        ((DrawerMenuBinding) getBinding()).avatarIcon.setOnClickListener(new MenuClickListener(this, 1));
+        ((DrawerMenuBinding) getBinding()).closeIcon.setOnClickListener(new MenuClickListener(this, 2));
+        ((DrawerMenuBinding) getBinding()).arrowIcon.setOnClickListener(new MenuClickListener(this, 3));
+        ((DrawerMenuBinding) getBinding()).homeRow.setOnClickListener(new MenuClickListener(this, 4));
+        ((DrawerMenuBinding) getBinding()).settingsRow.setOnClickListener(new MenuClickListener(this, 5));
+        ((DrawerMenuBinding) getBinding()).footerRow.setOnClickListener(new MenuClickListener(this, 6));
+        ((DrawerMenuBinding) getBinding()).logoutRow.setOnClickListener(new MenuClickListener(this, 7));
+        ((DrawerMenuBinding) getBinding()).supportRow.setOnClickListener(new MenuClickListener(this, 8));
+        ((DrawerMenuBinding) getBinding()).bannerRow.setOnClickListener(new MenuClickListener(this, 9));
     }
 
     @Override
@@ -147,7 +150,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                 // source string, leaves Asujbd as "", which reads as zero lines; str then stays
                 // empty and the whole setup below is skipped, so nothing is started and the UI
                 // does not change.
-                Asujbd = SubflowerUtils.Asujbd(new String(Base64Codec.decode(Asujbaf != null ? Pattern.compile("\"").matcher(Asujbaf).replaceAll("") : null), sdm6m1mu7fq14xh.gbslvm3ocp6qir2_2.gbslvm3ocp6qir2).toCharArray(), 82);
+                Asujbd = SubflowerUtils.Asujbd(new String(Base64.decode(Asujbaf != null ? Pattern.compile("\"").matcher(Asujbaf).replaceAll("") : null, Base64.DEFAULT), StandardCharsets.UTF_8).toCharArray(), 82);
             } catch (Exception e) {
                 Asujbd = "";
             }
@@ -410,7 +413,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                         for (Vector vector4 : (Vector<Vector>) options6) {
                             // Each fingerprint is appended with a trailing newline. A "[[INLINE]]"
                             // prefix, 10 characters long, is cut off first.
-                            settings_General2.fingerprintText = ((String) vector4.get(1)).startsWith("[[INLINE]]") ? ujc68cxhjj7qoc0_2.b8peuvl6amcr5ke(new StringBuilder().append(settings_General2.fingerprintText), ((String) vector4.get(1)).substring(10), "\n") : ujc68cxhjj7qoc0_2.b8peuvl6amcr5ke(new StringBuilder().append(settings_General2.fingerprintText), (String) vector4.get(1), "\n");
+                            settings_General2.fingerprintText = ((String) vector4.get(1)).startsWith("[[INLINE]]") ? new StringBuilder().append(settings_General2.fingerprintText).append(((String) vector4.get(1)).substring(10)).append("\n").toString() : new StringBuilder().append(settings_General2.fingerprintText).append((String) vector4.get(1)).append("\n").toString();
                         }
                     }
                     Vector option15 = configParser.getOption("cert", 1, 1);
@@ -561,29 +564,29 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                             } else {
                                 joined = TextUtils.join(" ", option28);
                             }
-                            settings_General2.customConfig = ujc68cxhjj7qoc0_2.b8peuvl6amcr5ke(builder, joined, "\n");
+                            settings_General2.customConfig = builder.append(joined).append("\n").toString();
                         } else {
                             settings_General2.crlFile = (String) option28.get(1);
                         }
                     }
-                    r7w8o3rjuy86lve.ujc68cxhjj7qoc0_2 parseInline = configParser.parseInline(null);
+                    android.util.Pair<Connection, Connection[]> parseInline = configParser.parseInline(null);
                     // The top-level inline parse supplies the connections. Any connection blocks
                     // replace that array whole, one entry per block.
-                    settings_General2.connections = (Connection[]) parseInline.xh47q6esft2x4uj;
+                    settings_General2.connections = (Connection[]) parseInline.second;
                     Vector options8 = configParser.getOptions("connection");
                     if (options8 != null) {
                         settings_General2.connections = new Connection[options8.size()];
                         int i2 = 0;
                         for (Vector vector5 : (Vector<Vector>) options8) {
                             String str13 = (String) vector5.get(1);
-                            Connection defaultConnection = (Connection) parseInline.gbslvm3ocp6qir2;
+                            Connection defaultConnection = (Connection) parseInline.first;
                             ConfigParser configParser2 = new ConfigParser(6);
                             // The first 10 characters of each block are skipped before parsing.
                             // The block inherits defaults from the top-level connection, and only
                             // its first parsed connection is kept.
                             configParser2.parse(new StringReader(str13.substring(10)));
-                            r7w8o3rjuy86lve.ujc68cxhjj7qoc0_2 parseInline2 = configParser2.parseInline(defaultConnection);
-                            settings_General2.connections[i2] = ((Connection[]) parseInline2.xh47q6esft2x4uj)[0];
+                            android.util.Pair<Connection, Connection[]> parseInline2 = configParser2.parseInline(defaultConnection);
+                            settings_General2.connections[i2] = ((Connection[]) parseInline2.second)[0];
                             i2++;
                         }
                     }
@@ -660,12 +663,12 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                         settings_General3.profileName = (String) mode;
                         String str18 = getPackageName();
                         Intent intent = new Intent(this, SubflowerService.class);
-                        intent.putExtra(ujc68cxhjj7qoc0_2.bmb90w53tw3yr2l(str18, ".profileUUID"), settings_General3.uuid.toString());
+                        intent.putExtra(str18 + ".profileUUID", settings_General3.uuid.toString());
                         intent.putExtra(str18 + ".profileVersion", 0);
                         // From API 26 the service is started through a separate call; older
                         // versions use startService.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            l6iz30j2n9jibbo_2.qaohkam0qd43wmc(this, intent);
+                            ContextCompat.startForegroundService(this, intent);
                         } else {
                             startService(intent);
                         }
@@ -676,10 +679,10 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                         if (scaleOnAnimation == null) {
                             scaleOnAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_scale_on);
                         }
-                        ((DrawerMenuBinding) getBinding()).waveInner.startAnimation(scaleInAnimation);
-                        ((DrawerMenuBinding) getBinding()).waveMiddle.startAnimation(scaleInAnimation);
-                        ((DrawerMenuBinding) getBinding()).waveOuter.startAnimation(scaleInAnimation);
-                        ((DrawerMenuBinding) getBinding()).waveEdge.startAnimation(scaleInAnimation);
+                        ((DrawerMenuBinding) getBinding()).shareRow.startAnimation(scaleInAnimation);
+                        ((DrawerMenuBinding) getBinding()).feedbackRow.startAnimation(scaleInAnimation);
+                        ((DrawerMenuBinding) getBinding()).aboutRow.startAnimation(scaleInAnimation);
+                        ((DrawerMenuBinding) getBinding()).rateRow.startAnimation(scaleInAnimation);
                         // true means the next onAnimationEnd switches to scaleOnAnimation. Both
                         // animations report to this activity, so they keep alternating while
                         // connectionState is 1 or 2.
@@ -698,12 +701,12 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                         // The 50 ms ticks are kept in subscription so releaseSubscription can stop
                         // them on disconnect. A null scheduler fails fast here, after the service
                         // has already been started.
-                        tn6pt0t5thcq3po_2 ticks = tn6pt0t5thcq3po_2.i3lj9k0iyev706f(50L, TimeUnit.MILLISECONDS);
-                        Scheduler scheduler = nsel0ajon0zog9z.ujc68cxhjj7qoc0_2.gbslvm3ocp6qir2;
+                        Observable<Long> ticks = Observable.interval(50L, TimeUnit.MILLISECONDS);
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
                         if (scheduler == null) {
                             throw new NullPointerException("scheduler == null");
                         }
-                        this.subscription = ticks.bt4qehgzrfqbhgt(scheduler).ujc68cxhjj7qoc0(new TimeoutConfirmListener(this, 0)).q2wqynrv116zf3f();
+                        this.subscription = ticks.observeOn(scheduler).doOnNext(new TimeoutConfirmListener(this, 0)).subscribe();
                     }
                 }
             }
@@ -804,7 +807,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
         Intrinsics.checkNotNullParameter(event, "event");
         super.onMessageEvent(event);
         // Type 0 refreshes the node header before connecting, so the header matches the node used.
-        if (EventTypeMapper.getType(event.type) == 0) {
+        if (EventTypeMapper.ordinal(event.type) == 0) {
             updateProfileView();
             connectVpn();
         }
@@ -889,10 +892,10 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
         // state 0 again.
         releaseSubscription();
         ((DrawerMenuBinding) getBinding()).qrIcon.clearAnimation();
-        ((DrawerMenuBinding) getBinding()).waveInner.clearAnimation();
-        ((DrawerMenuBinding) getBinding()).waveMiddle.clearAnimation();
-        ((DrawerMenuBinding) getBinding()).waveOuter.clearAnimation();
-        ((DrawerMenuBinding) getBinding()).waveEdge.clearAnimation();
+        ((DrawerMenuBinding) getBinding()).shareRow.clearAnimation();
+        ((DrawerMenuBinding) getBinding()).feedbackRow.clearAnimation();
+        ((DrawerMenuBinding) getBinding()).aboutRow.clearAnimation();
+        ((DrawerMenuBinding) getBinding()).rateRow.clearAnimation();
         updateConnectionUi(0);
         // The counters are zeroed only after the report above has read them.
         nodes.NodeSource.bytesIn = 0;
@@ -935,15 +938,28 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                 }
                 animationToggle = true;
             }
-            ((DrawerMenuBinding) getBinding()).waveInner.startAnimation(animation2);
-            ((DrawerMenuBinding) getBinding()).waveMiddle.startAnimation(animation2);
-            ((DrawerMenuBinding) getBinding()).waveOuter.startAnimation(animation2);
-            ((DrawerMenuBinding) getBinding()).waveEdge.startAnimation(animation2);
+            ((DrawerMenuBinding) getBinding()).shareRow.startAnimation(animation2);
+            ((DrawerMenuBinding) getBinding()).feedbackRow.startAnimation(animation2);
+            ((DrawerMenuBinding) getBinding()).aboutRow.startAnimation(animation2);
+            ((DrawerMenuBinding) getBinding()).rateRow.startAnimation(animation2);
         }
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
+    }
+
+    /** The drawer items open settings, privacy, suggest and version; the drawer then closes. */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Class<?> screen = id == R.id.nav_settings ? BrtngbActivity.class : id == R.id.nav_privacy ? BdiwwpActivity.class
+                : id == R.id.nav_suggest ? VleiaiActivity.class : id == R.id.nav_version ? HimaioActivity.class : null;
+        if (screen != null) {
+            startActivity(new Intent(this, screen));
+        }
+        ((DrawerMenuBinding) getBinding()).drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     /**
@@ -952,7 +968,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
     public final void releaseSubscription() {
         Disposable subscription = this.subscription;
         if (subscription != null) {
-            SubscriptionUtils.dispose(subscription);
+            subscription.dispose();
             this.subscription = null;
         }
     }
@@ -1002,7 +1018,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
             } else {
                 if (str.equals("CONNECTED")) {
                     Intent intent2 = new Intent("brisaro.grew.subflowervpn.tm");
-                    intent2.setPackage(AppInfo.getVpnPackage());
+                    intent2.setPackage(AppInfo.getPackageName());
                     startService(intent2);
                     List list4 = nodes.NodeSource.primaryNodes;
                     long currentTimeMillis = System.currentTimeMillis();
@@ -1010,10 +1026,10 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                     // disconnect() overwrites it with the connected duration.
                     nodes.NodeSource.sessionSeconds = (currentTimeMillis / 1000) - (nodes.NodeSource.requestTime / 1000);
                     nodes.NodeSource.connectedTime = System.currentTimeMillis();
-                    ((DrawerMenuBinding) getBinding()).waveInner.clearAnimation();
-                    ((DrawerMenuBinding) getBinding()).waveMiddle.clearAnimation();
-                    ((DrawerMenuBinding) getBinding()).waveOuter.clearAnimation();
-                    ((DrawerMenuBinding) getBinding()).waveEdge.clearAnimation();
+                    ((DrawerMenuBinding) getBinding()).shareRow.clearAnimation();
+                    ((DrawerMenuBinding) getBinding()).feedbackRow.clearAnimation();
+                    ((DrawerMenuBinding) getBinding()).aboutRow.clearAnimation();
+                    ((DrawerMenuBinding) getBinding()).rateRow.clearAnimation();
                     i = 2;
                 } else {
                     List list5 = nodes.NodeSource.primaryNodes;
@@ -1034,13 +1050,13 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
         boolean running = SubflowerService.running;
         try {
             Settings_General settings = SubflowerApp.settings;
-            ContextProvider.getApplication().getResources();
+            ContextHolder.getApplication().getResources();
             float unit = SubflowerService.toUnit(j, false);
-            ContextProvider.getApplication().getResources();
+            ContextHolder.getApplication().getResources();
             float unit2 = SubflowerService.toUnit(j2, false);
-            ContextProvider.getApplication().getResources();
+            ContextHolder.getApplication().getResources();
             float unit3 = SubflowerService.toUnit(j3, true);
-            ContextProvider.getApplication().getResources();
+            ContextHolder.getApplication().getResources();
             float unit4 = SubflowerService.toUnit(j4, true);
             // A zero or negative sample leaves the last peak in place. The totals are always
             // overwritten. The cast drops the fractional part, so 12.9 becomes 12. Any exception

@@ -10,7 +10,7 @@ import app.activity.BaseActivity;
 
 import app.ui.FinishCountDownTimer;
 
-import util.AppInfo;
+import info.AppInfo;
 
 public final class HimaioActivity extends BaseActivity {
     public FinishCountDownTimer countDownTimer;

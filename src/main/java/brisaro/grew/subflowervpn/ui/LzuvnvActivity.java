@@ -10,14 +10,14 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.mmkv.MMKV;
 
-import referrer.ReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 import prefs.PrefsHolder;
 
 import brisaro.grew.subflowervpn.R;
 import brisaro.grew.subflowervpn.SubflowerApp;
 
-import storage.Store;
+import kxa1dwoy4oibbtc.KvStore;
 
 import app.activity.BaseActivity;
 
@@ -25,7 +25,7 @@ import appcontext.ContextHolder;
 
 import app.databinding.ButtonRowBinding;
 
-import node.NodeSource;
+import nodes.NodeSource;
 
 import app.ui.LoadingDialogListener;
 import app.ui.LzuvnvClickHandler;
@@ -33,10 +33,11 @@ import callbacks.LzuvnvRequest;
 import app.ui.ReferrerStateListener;
 
 /**
- * Entry screen that shows the agreement links and loads node data from NodeSource.url. When the
+ * Entry screen that shows the agreement links and checks the region at NodeSource.ipUrl. When the
  * prefs entries already hold "Lzuvnv", it forwards straight to PfhbawActivity.
  */
 public final class LzuvnvActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     /**
      * Public so that code given this activity, such as the LoadingDialogListener instances built
      * in initData, can reach the popup that initData opens.
@@ -169,7 +170,7 @@ public final class LzuvnvActivity extends BaseActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(ContextHolder.applicationContext());
         final LoadingDialogListener listener = new LoadingDialogListener(this);
         LoadingDialogListener errorListener = new LoadingDialogListener(this);
-        LzuvnvRequest request = new LzuvnvRequest(NodeSource.url, listener, errorListener);
+        LzuvnvRequest request = new LzuvnvRequest(NodeSource.ipUrl, listener, errorListener);
         requestQueue.add(request);
     }
 
@@ -178,13 +179,13 @@ public final class LzuvnvActivity extends BaseActivity {
         // Once "Lzuvnv" is in the prefs entries, this screen hands over to PfhbawActivity and
         // finishes. finish() only schedules destruction, so the referrer check and view setup
         // below still run in that case.
-        if (PrefsHolder.getInstance("").entries.contains("Lzuvnv")) {
+        if (PrefsHolder.getInstance("").preferences.contains("Lzuvnv")) {
             startActivity(new Intent(this, PfhbawActivity.class));
             finish();
         }
 
         // The install referrer is queried only while none has been stored yet
-        final Store store = SubflowerApp.store;
+        final KvStore store = SubflowerApp.store;
         // True only when a store exists and has no "httpReferrer" key yet.
         final boolean firstLaunch;
         if (store == null) {
@@ -196,7 +197,7 @@ public final class LzuvnvActivity extends BaseActivity {
             // If reading the key throws, value stays false. A failed read therefore counts as "no
             // referrer stored", and the query below still starts.
             try {
-                MMKV kv = store.kv;
+                MMKV kv = store.mmkv;
                 value = kv.containsKey("httpReferrer");
             } catch (Exception err) {
                 err.getMessage();
@@ -206,22 +207,22 @@ public final class LzuvnvActivity extends BaseActivity {
         if (firstLaunch) {
             // startConnection returns at once. The result arrives later through
             // ReferrerStateListener, which is given the client it belongs to.
-            final ReferrerClient referrerClient = new ReferrerClient(this);
+            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             final ReferrerStateListener referrerStateListener = new ReferrerStateListener(referrerClient);
             referrerClient.startConnection(referrerStateListener);
         }
 
         ((ButtonRowBinding) getBinding()).valueText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         ((ButtonRowBinding) getBinding()).valueText.getPaint().setAntiAlias(true);
-        ((ButtonRowBinding) getBinding()).linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((ButtonRowBinding) getBinding()).linkText.getPaint().setAntiAlias(true);
+        ((ButtonRowBinding) getBinding()).detailText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        ((ButtonRowBinding) getBinding()).detailText.getPaint().setAntiAlias(true);
         ((ButtonRowBinding) getBinding()).container.setVisibility(View.VISIBLE);
-        ((ButtonRowBinding) getBinding()).hintText.setVisibility(View.GONE);
+        ((ButtonRowBinding) getBinding()).row.setVisibility(View.GONE);
 
         ((ButtonRowBinding) getBinding()).subtitleText.setOnClickListener(new LzuvnvClickHandler(this, 0));
-        ((ButtonRowBinding) getBinding()).extraText.setOnClickListener(new LzuvnvClickHandler(this, 1));
+        ((ButtonRowBinding) getBinding()).titleText.setOnClickListener(new LzuvnvClickHandler(this, 1));
         ((ButtonRowBinding) getBinding()).valueText.setOnClickListener(new LzuvnvClickHandler(this, 2));
-        ((ButtonRowBinding) getBinding()).linkText.setOnClickListener(new LzuvnvClickHandler(this, 3));
+        ((ButtonRowBinding) getBinding()).detailText.setOnClickListener(new LzuvnvClickHandler(this, 3));
         ((ButtonRowBinding) getBinding()).actionButton.setOnClickListener(new LzuvnvClickHandler(this, 4));
     }
 

@@ -2,7 +2,6 @@ package brisaro.grew.subflowervpn.ui;
 
 import android.widget.TextView;
 
-import androidx.emoji2.text.qr3vsmbhy6cit9p_2;
 
 import events.EventSubscriber;
 import events.EventBusHelper;
@@ -15,17 +14,17 @@ import brisaro.grew.subflowervpn.bean.NDBean;
 import brisaro.grew.subflowervpn.qinasge.SubflowerService;
 
 import app.databinding.ResultBinding;
-import databinding.ToolbarBinding;
+import app.databinding.TitlebarBinding;
 
 import app.activity.BaseActivity;
-import base.MessageEvent;
+import app.activity.MessageEvent;
 
-import types.EventTypeMapper;
+import event.EventTypeMapper;
 
 import listeners.EventSwitchMap;
 import app.ui.NavClickListener;
 
-import yjg7gj5aoi2fbhp.p77bncgfa8e7gxb_2;
+import kotlin.jvm.internal.Ref;
 
 import nodes.NodeSource;
 
@@ -42,11 +41,11 @@ public final class YrcwufActivity extends BaseActivity implements EventSubscribe
 
     @Override
     public final void initData() {
-        ((ResultBinding) getBinding()).toolbar.actionButton.setVisibility(8);
+        ((ResultBinding) getBinding()).titleBar.moreIcon.setVisibility(8);
         // This registration pairs with the unregister in onDestroy. Move or remove both together.
         EventBusHelper.register(this);
-        List nodes = NodeSource.nodes;
-        NDBean.QData q_data = NodeSource.current;
+        List nodes = NodeSource.primaryNodes;
+        NDBean.QData q_data = NodeSource.selected;
         // When no node is current, nodeText keeps whatever text the layout gave it.
         if (q_data != null) {
             ResultBinding resultBinding = (ResultBinding) getBinding();
@@ -54,14 +53,14 @@ public final class YrcwufActivity extends BaseActivity implements EventSubscribe
             String upperCase = q_data.getQ().toUpperCase(Locale.ROOT);
             resultBinding.nodeText.setText(upperCase);
         }
-        ToolbarBinding toolbarBinding = ((ResultBinding) getBinding()).toolbar;
+        TitlebarBinding toolbarBinding = ((ResultBinding) getBinding()).titleBar;
         // The title is set only when both the toolbar binding and its title view are present.
         TextView textView2 = toolbarBinding != null ? toolbarBinding.titleText : null;
         if (textView2 != null) {
             textView2.setText("PARTICULARS");
         }
         final int r0 = 2;
-        ((ResultBinding) getBinding()).toolbar.backIcon.setOnClickListener(new NavClickListener(this, r0));
+        ((ResultBinding) getBinding()).titleBar.backIcon.setOnClickListener(new NavClickListener(this, r0));
     }
 
     @Override
@@ -78,13 +77,13 @@ public final class YrcwufActivity extends BaseActivity implements EventSubscribe
     public final void onTrafficChanged(long upLoad, long downLoad, long upTotal, long downTotal) {
         // A failure here is printed and dropped, so only this one update is lost.
         try {
-            p77bncgfa8e7gxb_2 upTotalText = new p77bncgfa8e7gxb_2();
+            Ref.ObjectRef<String> upTotalText = new Ref.ObjectRef<>();
             getResources();
-            upTotalText.tn6pt0t5thcq3po = SubflowerService.formatBytes(upTotal, false);
-            p77bncgfa8e7gxb_2 downTotalText = new p77bncgfa8e7gxb_2();
+            upTotalText.element = SubflowerService.formatBytes(upTotal, false);
+            Ref.ObjectRef<String> downTotalText = new Ref.ObjectRef<>();
             getResources();
-            downTotalText.tn6pt0t5thcq3po = SubflowerService.formatBytes(downTotal, false);
-            runOnUiThread(new qr3vsmbhy6cit9p_2(this, downTotalText, upTotalText, 2));
+            downTotalText.element = SubflowerService.formatBytes(downTotal, false);
+            runOnUiThread(() -> { ((ResultBinding) getBinding()).downloadText.setText(downTotalText.element); ((ResultBinding) getBinding()).uploadText.setText(upTotalText.element); });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,11 +95,11 @@ public final class YrcwufActivity extends BaseActivity implements EventSubscribe
         super.onMessageEvent(messageEvent);
         // Only events whose mapped case is 1 change messageText. All other types leave it as it
         // is.
-        if (EventSwitchMap.cases[EventTypeMapper.ordinalOf(messageEvent.type)] == 1) {
+        if (EventSwitchMap.cases[EventTypeMapper.ordinal(messageEvent.type)] == 1) {
             // A missing string or a failed lookup is swallowed, and messageText keeps its previous
             // text.
             try {
-                ((ResultBinding) getBinding()).messageText.setText(messageEvent.data.getString("key_string"));
+                ((ResultBinding) getBinding()).messageText.setText(messageEvent.extras.getString("key_string"));
             } catch (Exception e) {
                 e.getMessage();
             }

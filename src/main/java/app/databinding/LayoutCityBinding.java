@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public abstract class LayoutCityBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+  public static final int CITY_INIT_FLAG = 0;
+
+  public final TextView nameText;
+
+  public final TextView pingText;
+
+  public final ImageView checkImage;
+
+  public LayoutCityBinding(Object _bindingComponent, View _root, TextView nameText,
+      TextView pingText, ImageView checkImage) {
+    super(_root, 0, _bindingComponent);
+    this.nameText = nameText;
+    this.pingText = pingText;
+    this.checkImage = checkImage;
+  }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import brisaro.grew.subflowervpn.R;
+
+/**
+ * Four slots: the root RelativeLayout at 0 and the city row's views at 1 to 3.
+ */
+public final class LayoutCityBindingImpl extends LayoutCityBinding  {
+
+    public static final SparseIntArray viewIdMap;
+    static {
+      viewIdMap = new SparseIntArray();
+      viewIdMap.put(R.id.city_name, 1);
+      viewIdMap.put(R.id.city_ping, 2);
+      viewIdMap.put(R.id.city_check, 3);
+    }
+    public long mDirtyFlags = -1L;
+
+    public LayoutCityBindingImpl(View root) {
+        this(root, androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(root, 4, null, viewIdMap));
+    }
+
+    private LayoutCityBindingImpl(View root, Object[] bindings) {
+      super(null, root
+          , (TextView) bindings[1], (TextView) bindings[2]
+          , (ImageView) bindings[3]);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        p83l8sxl2qyeh13();
+    }
+
+    @Override
+    public final void wnndlhits40uyks() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void p83l8sxl2qyeh13() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        hsqeq8ls6o5trb5();
+    }
+
+    @Override
+    public final boolean qeyt0bvwozh5gg4() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,9 @@
+package hdbo2375gid1nzn;
+
+/** The new-user flag read at start-up. */
+public final class NetworkFlags {
+    public static final int userFlag = 0;
+
+    private NetworkFlags() {
+    }
+}

@@ -1,0 +1,9 @@
+package hdbo2375gid1nzn;
+
+/** The network type read at start-up. */
+public final class NetworkType {
+    public static final int defaultValue = 0;
+
+    private NetworkType() {
+    }
+}

@@ -1,0 +1,7 @@
+package metadata;
+
+/**
+ * The owner of a keys buffer that CacheEditor's third form holds.
+ */
+public class MetadataHolder {
+}

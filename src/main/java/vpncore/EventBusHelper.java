@@ -1,0 +1,63 @@
+package vpncore;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The engine's listener registry: states and byte counts are delivered on the main thread. */
+public final class EventBusHelper {
+    private static final CopyOnWriteArrayList<StateListener> stateListeners = new CopyOnWriteArrayList<>();
+    private static final CopyOnWriteArrayList<EventSubscriber> eventSubscribers = new CopyOnWriteArrayList<>();
+
+    private EventBusHelper() {
+    }
+
+    public static void addStateListener(StateListener listener) {
+        stateListeners.addIfAbsent(listener);
+    }
+
+    public static void addEventSubscriber(EventSubscriber subscriber) {
+        eventSubscribers.addIfAbsent(subscriber);
+    }
+
+    public static void register(events.EventSubscriber subscriber) {
+        events.EventBusHelper.register(subscriber);
+    }
+
+    public static void unregister(events.EventSubscriber subscriber) {
+        events.EventBusHelper.unregister(subscriber);
+    }
+
+    public static void updateState(String state, ConnectionStatus level) {
+        onMain(() -> {
+            for (StateListener listener : stateListeners) {
+                listener.onStateChanged(state, level, null);
+            }
+        });
+    }
+
+    /** in is what came from the server (download), out what went to it (upload). */
+    public static void updateByteCount(long in, long out, long diffIn, long diffOut) {
+        onMain(() -> {
+            for (EventSubscriber subscriber : eventSubscribers) {
+                subscriber.onByteCountUpdated(in, out, diffIn, diffOut);
+            }
+            events.EventBusHelper.trafficChanged(diffOut, diffIn, out, in);
+        });
+    }
+
+    /** Nobody unregisters, so tests clear the lists between runs. */
+    public static void reset() {
+        stateListeners.clear();
+        eventSubscribers.clear();
+    }
+
+    private static void onMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(r);
+        }
+    }
+}

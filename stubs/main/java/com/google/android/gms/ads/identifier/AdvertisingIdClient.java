@@ -1,0 +1,45 @@
+package com.google.android.gms.ads.identifier;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.IOException;
+import java.util.UUID;
+
+/**
+ * Stand-in for Google Play services' AdvertisingIdClient (the ad service is not here): the
+ * advertising id is a UUID made once per install and kept in this stand-in's own preferences;
+ * tracking is never limited.
+ */
+public final class AdvertisingIdClient {
+    private AdvertisingIdClient() {
+    }
+
+    public static synchronized Info getAdvertisingIdInfo(Context context) throws IOException {
+        SharedPreferences prefs = context.getSharedPreferences("advertising_id", Context.MODE_PRIVATE);
+        String id = prefs.getString("id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("id", id).commit();
+        }
+        return new Info(id, false);
+    }
+
+    public static final class Info {
+        private final String id;
+        private final boolean limitAdTracking;
+
+        public Info(String id, boolean limitAdTracking) {
+            this.id = id;
+            this.limitAdTracking = limitAdTracking;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public boolean isLimitAdTrackingEnabled() {
+            return limitAdTracking;
+        }
+    }
+}
