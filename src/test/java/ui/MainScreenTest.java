@@ -60,14 +60,18 @@ public class MainScreenTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** Lets the drawer's slide run its course (Robolectric draws no frames to drive it). */
     private DrawerLayout drawer() {
-        return (DrawerLayout) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        DrawerLayout drawer = (DrawerLayout) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        Loop.advance(1000);
+        drawer.computeScroll();
+        Loop.idle();
+        return drawer;
     }
 
     @Test
     public void drawerOpensFromTheMenuIconAndItsItemsOpenTheirScreens() {
                 a.findViewById(R.id.hbar_1).performClick();
-        Loop.advance(1000);
         assertTrue(drawer().isDrawerOpen(GravityCompat.START));
         NavigationView nav = a.findViewById(R.id.h_nv);
         int[] items = {R.id.nav_settings, R.id.nav_privacy, R.id.nav_suggest, R.id.nav_version};
@@ -101,7 +105,6 @@ public class MainScreenTest {
             assertEquals("connecting...", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(a).getNextStartedActivity());
         }
-        Loop.advance(1000);
         assertFalse(drawer().isDrawerOpen(GravityCompat.START));
     }
 

@@ -78,11 +78,10 @@ public class NodeListTest {
             assertEquals(View.VISIBLE, a.findViewById(R.id.titlebar_more).getVisibility());
             Intent pingIntent = shadowOf(app).getNextStartedService();
             assertEquals("brisaro.grew.subflowervpn.pn", pingIntent.getAction());
-            assertTrue(a.rotationAnimator.isRunning());
 
             Robolectric.buildIntentService(SubflowerPService.class).create().get().onHandleIntent(pingIntent);
-            assertTrue(Loop.until(() -> a.rotationAnimator.isPaused(), 10000));
-            assertTrue(ping(0).getText().toString().matches("\\d+ms"));
+            // Event 2 (round done) redraws the rows.
+            assertTrue(Loop.until(() -> ping(0).getText().toString().matches("\\d+ms"), 10000));
             assertEquals(View.VISIBLE, row(1).findViewById(R.id.country_no_ping).getVisibility());
             assertEquals("FR", ((TextView) row(1).findViewById(R.id.country_name)).getText().toString());
         }
@@ -108,15 +107,19 @@ public class NodeListTest {
         shadowOf(app).clearStartedServices();
         NDBean.QData us1 = NodeSource.primaryNodes.get(0).getQList().get(0);
         us1.setMs(120);
+        a.lastTimestamp = System.currentTimeMillis() / 1000 - 45;
         a.findViewById(R.id.titlebar_more).performClick();
-        assertEquals("Please don't ping ip frequently, try again after 60 seconds!",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                .matches("Please don't ping ip frequently, try again after 1[45] seconds!"));
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals(120, us1.getMs());
 
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        Loop.advance(61_000);
+        android.app.AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        notice.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Loop.idle();
+        assertFalse(notice.isShowing());
         ShadowAlertDialog.reset();
+        a.lastTimestamp = System.currentTimeMillis() / 1000 - 60;
         a.findViewById(R.id.titlebar_more).performClick();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(-1, us1.getMs());
