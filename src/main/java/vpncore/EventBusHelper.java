@@ -21,14 +21,6 @@ public final class EventBusHelper {
         eventSubscribers.addIfAbsent(subscriber);
     }
 
-    public static void register(events.EventSubscriber subscriber) {
-        events.EventBusHelper.register(subscriber);
-    }
-
-    public static void unregister(events.EventSubscriber subscriber) {
-        events.EventBusHelper.unregister(subscriber);
-    }
-
     public static void updateState(String state, ConnectionStatus level) {
         onMain(() -> {
             for (StateListener listener : stateListeners) {

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowVpnService;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -129,6 +130,7 @@ public class NodeListTest {
 
     @Test
     public void chosenNodeReachesTheMainScreenAndCloseChoosesNothing() {
+        ShadowVpnService.setPrepareResult(new Intent("vpn.consent"));
         ActivityController<GulqjeActivity> main = Robolectric.buildActivity(GulqjeActivity.class).setup();
         try {
             TextView header = main.get().findViewById(R.id.hlist_name);
@@ -151,7 +153,9 @@ public class NodeListTest {
             assertTrue(a.isFinishing());
             assertSame(jp, NodeSource.selected);
             assertEquals("JP", header.getText().toString());
+            assertEquals("vpn.consent", shadowOf(main.get()).getNextStartedActivityForResult().intent.getAction());
         } finally {
+            ShadowVpnService.setPrepareResult(null);
             main.destroy();
         }
     }

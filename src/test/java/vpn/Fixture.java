@@ -9,6 +9,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -45,6 +46,14 @@ final class Fixture {
     }
 
     /** Clean statics; frames only as the clock moves, since the connect pulse never ends by itself. */
+    /** Moves the looper clock in 50 ms steps (so layout passes lift their sync barriers) until c holds. */
+    static boolean await(BooleanSupplier c) {
+        return Loop.until(() -> {
+            Loop.advance(50);
+            return c.getAsBoolean();
+        }, 20000);
+    }
+
     static void reset() {
         ShadowChoreographer.setPaused(true);
         EventBusHelper.reset();

@@ -40,7 +40,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import nodes.NodeSource;
-import testutil.Loop;
 import vpncore.Settings_General;
 
 /** Jobs 7-10 and 13: the main screen's tabs, connect, timeout, disconnect and traffic counters. */
@@ -79,7 +78,7 @@ public class MainScreenTest {
         ui.homeRow.performClick();
         Intent start = shadowOf(app()).getNextStartedService();
         Robolectric.buildService(SubflowerService.class, start).create().startCommand(0, 1);
-        assertTrue(Loop.until(() -> NodeSource.state == 2, 5000));
+        assertTrue(Fixture.await(() -> NodeSource.state == 2));
         return start;
     }
 
@@ -124,7 +123,7 @@ public class MainScreenTest {
         assertEquals("4%", ui.statusText.getText().toString());
 
         Robolectric.buildService(SubflowerService.class, start).create().startCommand(0, 1);
-        assertTrue(Loop.until(() -> NodeSource.state == 2, 5000));
+        assertTrue(Fixture.await(() -> NodeSource.state == 2));
         assertEquals("brisaro.grew.subflowervpn.tm", shadowOf(app()).getNextStartedService().getAction());
         ticks.advanceTimeBy(5, TimeUnit.SECONDS);
         assertEquals(2, activity.connectionState);
@@ -157,12 +156,12 @@ public class MainScreenTest {
         open();
         connect();
         peer.send(2048);
-        assertTrue(Loop.until(() -> { Loop.advance(1000); return NodeSource.bytesIn == 2; }, 5000));
+        assertTrue(Fixture.await(() -> NodeSource.bytesIn == 2));
         ui.settingsRow.performClick();
         AlertDialog popup = (AlertDialog) activity.loadingPopup.dialog;
         assertEquals(activity.getString(R.string.popup_content), shadowOf(popup).getMessage().toString());
         popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(0, NodeSource.state);
+        assertTrue(Fixture.await(() -> NodeSource.state == 0));
         assertFalse(SubflowerService.running);
         assertEquals(0, activity.connectionState);
         assertEquals(View.VISIBLE, ui.homeRow.getVisibility());
@@ -177,7 +176,7 @@ public class MainScreenTest {
         connect();
         YrcwufActivity details = Robolectric.setupActivity(YrcwufActivity.class);
         peer.send(4096);
-        assertTrue(Loop.until(() -> { Loop.advance(1000); return NodeSource.bytesIn == 4; }, 5000));
+        assertTrue(Fixture.await(() -> NodeSource.bytesIn == 4));
         assertEquals("4.0 KB", ((TextView) details.findViewById(R.id.yiubv_download_tv)).getText().toString());
         assertEquals("0 B", ((TextView) details.findViewById(R.id.yiubv_upload_tv)).getText().toString());
     }

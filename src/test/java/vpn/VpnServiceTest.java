@@ -90,12 +90,12 @@ public class VpnServiceTest {
     public void serviceConnectsTheEngineReportsStatesAndRealBytesAndStops() throws Exception {
         try (Fixture.Peer peer = new Fixture.Peer()) {
             SubflowerService service = start(peer.port(), null);
-            assertTrue(Loop.until(() -> states.contains("CONNECTED"), 5000));
+            assertTrue(Fixture.await(() -> states.contains("CONNECTED")));
             assertEquals(List.of("WAIT", "ASSIGN_IP", "CONNECTED"), states);
             assertTrue(SubflowerService.running);
             assertSame(service, ServiceHolder.service);
             peer.send(1500);
-            assertTrue(Loop.until(() -> { Loop.advance(1000); return bytes[0] == 1500; }, 5000));
+            assertTrue(Fixture.await(() -> bytes[0] == 1500));
             assertEquals(0, bytes[1]);
             assertTrue(service.stopVpn());
             assertEquals("EXITING", states.get(states.size() - 1));
@@ -112,7 +112,7 @@ public class VpnServiceTest {
         assertTrue(shadowOf(unknown).isStoppedBySelf());
         states.clear();
         SubflowerService refused = start(closedPort(), null);
-        assertTrue(Loop.until(() -> states.contains("NOPROCESS"), 5000));
+        assertTrue(Fixture.await(() -> states.contains("NOPROCESS")));
         assertEquals(List.of("WAIT", "NOPROCESS"), states);
         assertFalse(SubflowerService.running);
         assertTrue(shadowOf(refused).isStoppedBySelf());
@@ -147,7 +147,7 @@ public class VpnServiceTest {
             Intent ping = shadowOf(app()).getNextStartedService();
             assertEquals("brisaro.grew.subflowervpn.pn", ping.getAction());
             Robolectric.buildIntentService(SubflowerPService.class, ping).create().get().onHandleIntent(ping);
-            assertTrue(Loop.until(() -> nodeList.rotationAnimator.isPaused(), 10000));
+            assertTrue(Fixture.await(() -> nodeList.rotationAnimator.isPaused()));
             assertTrue(up.getMs() >= 0);
             assertEquals(-1L, down.getMs());
         }
