@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class EventBusHelper {
     private static final CopyOnWriteArrayList<StateListener> stateListeners = new CopyOnWriteArrayList<>();
     private static final CopyOnWriteArrayList<EventSubscriber> eventSubscribers = new CopyOnWriteArrayList<>();
+    private static final CopyOnWriteArrayList<events.EventSubscriber> trafficSubscribers = new CopyOnWriteArrayList<>();
 
     private EventBusHelper() {
     }
@@ -19,6 +20,15 @@ public final class EventBusHelper {
 
     public static void addEventSubscriber(EventSubscriber subscriber) {
         eventSubscribers.addIfAbsent(subscriber);
+    }
+
+    /** The details screen's traffic listener. */
+    public static void register(events.EventSubscriber subscriber) {
+        trafficSubscribers.addIfAbsent(subscriber);
+    }
+
+    public static void unregister(events.EventSubscriber subscriber) {
+        trafficSubscribers.remove(subscriber);
     }
 
     public static void updateState(String state, ConnectionStatus level) {
@@ -35,7 +45,9 @@ public final class EventBusHelper {
             for (EventSubscriber subscriber : eventSubscribers) {
                 subscriber.onByteCountUpdated(in, out, diffIn, diffOut);
             }
-            events.EventBusHelper.trafficChanged(diffOut, diffIn, out, in);
+            for (events.EventSubscriber subscriber : trafficSubscribers) {
+                subscriber.onTrafficChanged(diffOut, diffIn, out, in);
+            }
         });
     }
 

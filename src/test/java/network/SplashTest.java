@@ -15,6 +15,7 @@ import java.util.stream.Stream;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.databinding.TextLabelBinding;
@@ -95,6 +96,18 @@ public class SplashTest extends ServerTest {
                 assertOpensMain(a);
             }
         }
+    }
+
+    @Test
+    public void pageTimeIsReportedOnPause() throws InterruptedException {
+        server.failNext("/status", 500);
+        ActivityController<PfhbawActivity> splash = Robolectric.buildActivity(PfhbawActivity.class).setup();
+        long resumed = System.currentTimeMillis() / 1000;
+        while (System.currentTimeMillis() / 1000 == resumed) {
+            Thread.sleep(50);
+        }
+        splash.pause();
+        assertTrue(Loop.until(() -> reports().anyMatch(r -> r.size() == 13 && r.get(8).equals("0") && Long.parseLong(r.get(11)) >= 1), 5000));
     }
 
     @Test

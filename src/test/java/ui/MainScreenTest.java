@@ -127,7 +127,7 @@ public class MainScreenTest {
         time.timerDisposable.dispose();
         assertTrue(((TextView) d.findViewById(R.id.yiubv_duration_time)).getText().toString().matches("00:01:0[23]"));
 
-        events.EventBusHelper.trafficChanged(10, 20, 2048, 4096);
+        vpncore.EventBusHelper.updateByteCount(4096, 2048, 20, 10);
         Loop.idle();
         assertEquals(SubflowerService.formatBytes(2048, false), ((TextView) d.findViewById(R.id.yiubv_upload_tv)).getText().toString());
         assertEquals(SubflowerService.formatBytes(4096, false), ((TextView) d.findViewById(R.id.yiubv_download_tv)).getText().toString());

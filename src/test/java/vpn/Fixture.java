@@ -45,7 +45,6 @@ final class Fixture {
         return groups;
     }
 
-    /** Clean statics; frames only as the clock moves, since the connect pulse never ends by itself. */
     /** Moves the looper clock in 50 ms steps (so layout passes lift their sync barriers) until c holds. */
     static boolean await(BooleanSupplier c) {
         return Loop.until(() -> {
@@ -54,6 +53,7 @@ final class Fixture {
         }, 20000);
     }
 
+    /** Clean statics; frames only as the clock moves, since the connect pulse never ends by itself. */
     static void reset() {
         ShadowChoreographer.setPaused(true);
         EventBusHelper.reset();

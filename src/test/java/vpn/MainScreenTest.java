@@ -40,6 +40,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import nodes.NodeSource;
+import server.StandInServer;
 import vpncore.Settings_General;
 
 /** Jobs 7-10 and 13: the main screen's tabs, connect, timeout, disconnect and traffic counters. */
@@ -49,6 +50,7 @@ public class MainScreenTest {
     private Fixture.Peer peer;
     private GulqjeActivity activity;
     private DrawerMenuBinding ui;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -56,6 +58,8 @@ public class MainScreenTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> ticks);
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         peer = new Fixture.Peer();
+        server = StandInServer.start(0, StandInServer.DEFAULT_DATA);
+        NodeSource.reportUrl = server.baseUrl() + "/report";
     }
 
     @After
@@ -64,6 +68,7 @@ public class MainScreenTest {
             SubflowerService.instance.stopVpn();
         }
         peer.close();
+        server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
@@ -80,6 +85,11 @@ public class MainScreenTest {
         Robolectric.buildService(SubflowerService.class, start).create().startCommand(0, 1);
         assertTrue(Fixture.await(() -> NodeSource.state == 2));
         return start;
+    }
+
+    /** A connection-statistics report of this event whose extra field ends in the given digit. */
+    private boolean reported(String event, String extra) {
+        return Fixture.await(() -> server.reports().stream().anyMatch(r -> r.size() > 10 && r.get(8).equals(event) && r.get(10).endsWith(extra)));
     }
 
     @Test
@@ -129,6 +139,7 @@ public class MainScreenTest {
         assertEquals(2, activity.connectionState);
         assertEquals(View.GONE, ui.homeRow.getVisibility());
         assertEquals(YrcwufActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(reported("25", "3"));
     }
 
     @Test
@@ -145,6 +156,7 @@ public class MainScreenTest {
         assertEquals("", ui.statusText.getText().toString());
         AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Server request timed out, please try again later.", shadowOf(popup).getMessage().toString());
+        assertTrue(reported("25", "1"));
         ticks.advanceTimeBy(5, TimeUnit.SECONDS);
         assertEquals("", ui.statusText.getText().toString());
     }
@@ -166,6 +178,7 @@ public class MainScreenTest {
         assertEquals(0, activity.connectionState);
         assertEquals(View.VISIBLE, ui.homeRow.getVisibility());
         assertEquals(0, NodeSource.bytesIn);
+        assertTrue(reported("26", "0"));
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 
 import events.EventSubscriber;
-import events.EventBusHelper;
+import vpncore.EventBusHelper;
 
 import java.util.List;
 import java.util.Locale;
