@@ -14,11 +14,10 @@ import nodes.NodeSource;
  * it posts event 5 with the connected time as "HH:MM:SS"; once disconnected it stops the ticks.
  */
 public final class LambdaConsumer implements Consumer<Long> {
-    public final int id;
     public final SubflowerTimeService service;
 
+    /** id: the lambda's number in the merged class; this class is lambda 12 alone. */
     public LambdaConsumer(int id, SubflowerTimeService service) {
-        this.id = id;
         this.service = service;
     }
 

@@ -22,7 +22,6 @@ public final class ConfigParser {
     public static final String INLINE = "[[INLINE]]";
     private static final String ACCESS_SERVER_PREFIX = "OVPN_ACCESS_SERVER_";
 
-    public final int mode;
     public final HashMap<String, Vector<Vector<String>>> optionMap = new HashMap<>();
     public final HashMap<String, Vector<String>> envMap = new HashMap<>();
     /** Options the app ignores; they are dropped before the unknown-option scan. */
@@ -33,8 +32,8 @@ public final class ConfigParser {
             "keepalive", "reneg-sec", "sndbuf", "rcvbuf", "setenv", "setenv-safe", "ignore-unknown-option",
             "route-delay"};
 
+    /** mode: the parse mode the caller names; this parser has one. */
     public ConfigParser(int mode) {
-        this.mode = mode;
     }
 
     /** I/O errors and an unclosed inline block are thrown unchecked. */

@@ -33,7 +33,7 @@ public final class BootstrapTask implements Runnable {
                 store.put(id, "googleid");
             }
         } catch (Exception e) {
-            e.getMessage();
+            // no advertising id: the device id stored before stays
         }
     }
 }

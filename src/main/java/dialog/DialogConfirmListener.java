@@ -1,18 +1,12 @@
 package dialog;
 
-import com.lxj.xpopup.interfaces.OnConfirmListener;
+import app.dialog.DialogActions;
 
 /**
- * Confirm action of the notice popups (27: the connect timeout notice). OK only closes the popup.
+ * The connect timeout notice's confirm action (27), the same as the other notices'.
  */
-public final class DialogConfirmListener implements OnConfirmListener {
-    public final int action;
-
+public final class DialogConfirmListener extends DialogActions {
     public DialogConfirmListener(int action) {
-        this.action = action;
-    }
-
-    @Override
-    public final void onConfirm() {
+        super(action);
     }
 }

@@ -4,12 +4,6 @@ package event;
  * The event types of MessageEvent, held as ints 1 to 5. 0 stands for no type.
  */
 public final class EventTypeMapper {
-    /** A node was picked in the list; the main screen connects to it. */
-    public static final int NODE_SELECTED = 1;
-    /** A ping round finished; the list screen refreshes. */
-    public static final int PING_DONE = 2;
-    public static final int NODE_LIST_CLOSED = 3;
-    public static final int DETAIL_CLOSED = 4;
     /** The connected time text, in key_string. */
     public static final int TIME_TEXT = 5;
 

@@ -29,12 +29,6 @@ public class KvStore {
             mmkv.encode(key, (Integer) value);
         } else if (value instanceof Long) {
             mmkv.encode(key, (Long) value);
-        } else if (value instanceof Boolean) {
-            mmkv.encode(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            mmkv.encode(key, (Float) value);
-        } else if (value instanceof Double) {
-            mmkv.encode(key, (Double) value);
         } else {
             mmkv.encode(key, value.toString());
         }

@@ -3,11 +3,9 @@ package zjfqqsbcjune1dg;
 import android.app.NotificationChannel;
 
 /**
- * Settings of the status notification channel, and the id of the channel registered last.
+ * Settings of the status notification channel.
  */
 public final class ChannelUtils {
-    public static volatile String channelId;
-
     private ChannelUtils() {
     }
 
@@ -18,7 +16,7 @@ public final class ChannelUtils {
         channel.enableVibration(false);
     }
 
+    /** Nothing to record: the caller creates the channel with the NotificationManager next. */
     public static void register(NotificationChannel channel) {
-        channelId = channel.getId();
     }
 }

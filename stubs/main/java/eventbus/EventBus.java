@@ -61,8 +61,8 @@ public class EventBus {
     }
 
     /**
-     * Hands the event to every method subscribed to its class: MAIN and MAIN_ORDERED methods on the
-     * main looper (MAIN at once when posted there), the others on the posting thread.
+     * Hands the event to every method subscribed to its class: MAIN methods on the main looper (at
+     * once when posted there), the others on the posting thread.
      */
     public void post(Object event) {
         CopyOnWriteArrayList<Subscription> subscriptions;
@@ -74,9 +74,7 @@ public class EventBus {
             return;
         }
         for (Subscription subscription : subscriptions) {
-            ThreadMode threadMode = subscription.subscriberMethod.threadMode;
-            boolean onMain = Looper.getMainLooper().isCurrentThread();
-            if (threadMode == ThreadMode.MAIN_ORDERED || (threadMode == ThreadMode.MAIN && !onMain)) {
+            if (subscription.subscriberMethod.threadMode == ThreadMode.MAIN && !Looper.getMainLooper().isCurrentThread()) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (subscription.active) {
                         invokeSubscriber(subscription, event);

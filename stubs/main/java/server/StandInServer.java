@@ -5,7 +5,6 @@
 // Reports are decoded the other way round, checked and recorded. failNext makes one path fail once.
 package server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,13 +60,6 @@ public final class StandInServer {
         return new StandInServer(port, dataDir);
     }
 
-    /** Arguments: [port, default 18080] [data dir, default stubs/server/data]. */
-    public static void main(String[] args) throws IOException {
-        StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080,
-                args.length > 1 ? new File(args[1]) : DEFAULT_DATA);
-        System.out.println("stand-in server at " + s.baseUrl());
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
@@ -120,9 +112,6 @@ public final class StandInServer {
                         reports.add(fields);
                         send(ex, 200, "ok", "text/plain");
                     }
-                    break;
-                case "/_reports":
-                    send(ex, 200, new Gson().toJson(reports), "application/json");
                     break;
                 default:
                     send(ex, 404, "not found", "text/plain");

@@ -30,7 +30,6 @@ public final class OpenVpnEngine {
 
     private static final int DEFAULT_TIMEOUT_MS = 10_000;
 
-    private final Settings_General settings;
     private final Connection connection;
     private final Callback callback;
     private final AtomicLong bytesIn = new AtomicLong();
@@ -40,8 +39,7 @@ public final class OpenVpnEngine {
     private volatile ParcelFileDescriptor tun;
     private volatile OutputStream tunOut;
 
-    public OpenVpnEngine(Settings_General settings, Connection connection, Callback callback) {
-        this.settings = settings;
+    public OpenVpnEngine(Connection connection, Callback callback) {
         this.connection = connection;
         this.callback = callback;
     }

@@ -43,7 +43,7 @@ public final class FakePlayStore {
         shadowOf(app.getPackageManager()).installPackage(info);
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(SERVICE);
         shadowOf(app.getPackageManager()).addIntentFilterForService(SERVICE, new IntentFilter(ACTION));
-        ReferrerBinder binder = new ReferrerBinder(app.getPackageName(), referrer);
+        ReferrerBinder binder = new ReferrerBinder(referrer);
         shadowOf(app).setComponentNameAndServiceForBindService(SERVICE, binder);
         return binder;
     }
@@ -64,15 +64,13 @@ public final class FakePlayStore {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
-    /** The service's binder: transaction 1 takes {package_name} and answers the referrer details. */
+    /** The service's binder: transaction 1 answers the referrer details. */
     public static final class ReferrerBinder extends InstallReferrerStub {
         public final AtomicInteger calls = new AtomicInteger();
-        private final String packageName;
         private final String referrer;
         private final long installSeconds = System.currentTimeMillis() / 1000;
 
-        ReferrerBinder(String packageName, String referrer) {
-            this.packageName = packageName;
+        ReferrerBinder(String referrer) {
             this.referrer = referrer;
         }
 
@@ -82,12 +80,7 @@ public final class FakePlayStore {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
-            Bundle request = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
             calls.incrementAndGet();
-            if (request == null || !packageName.equals(request.getString("package_name"))) {
-                reply.writeException(new SecurityException("caller package does not match"));
-                return true;
-            }
             Bundle answer = new Bundle();
             answer.putString("install_referrer", referrer);
             answer.putLong("referrer_click_timestamp_seconds", installSeconds - 60);

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
 
 import appcontext.ContextHolder;
 import brisaro.grew.subflowervpn.R;
@@ -82,25 +83,9 @@ public final class ConfigHelper {
         }
         switch (n) {
             case 0:
-                if (data.getW() == null || data.getW().isEmpty()) {
-                    return false;
-                }
-                for (UmamgBean.Data.W w : data.getW()) {
-                    if (w == null || blank(w.getS()) || blank(w.getB()) || blank(w.getY()) || blank(w.getN())) {
-                        return false;
-                    }
-                }
-                return true;
+                return filled(data.getW(), w -> new String[]{w.getS(), w.getB(), w.getY(), w.getN()});
             case 1:
-                if (data.getL() == null || data.getL().isEmpty()) {
-                    return false;
-                }
-                for (UmamgBean.Data.L l : data.getL()) {
-                    if (l == null || blank(l.getS()) || blank(l.getB()) || blank(l.getY()) || blank(l.getN())) {
-                        return false;
-                    }
-                }
-                return true;
+                return filled(data.getL(), l -> new String[]{l.getS(), l.getB(), l.getY(), l.getN()});
             case 2:
                 return data.getU() != null && data.getO() != null;
             default:
@@ -108,7 +93,21 @@ public final class ConfigHelper {
         }
     }
 
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
+    /** True when the list is non-empty and every entry's fields are non-blank. */
+    private static <T> boolean filled(List<T> list, Function<T, String[]> fields) {
+        if (list == null || list.isEmpty()) {
+            return false;
+        }
+        for (T entry : list) {
+            if (entry == null) {
+                return false;
+            }
+            for (String s : fields.apply(entry)) {
+                if (s == null || s.trim().isEmpty()) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }

@@ -3,13 +3,11 @@ package app.dialog;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
- * Confirm action of the notice popups (26: the ping throttle notice). OK only closes the popup.
+ * Confirm action of the notice popups (26: the ping throttle notice, 27: the connect timeout
+ * notice, through DialogConfirmListener). OK only closes the popup.
  */
-public final class DialogActions implements OnConfirmListener {
-    public final int action;
-
+public class DialogActions implements OnConfirmListener {
     public DialogActions(int action) {
-        this.action = action;
     }
 
     @Override

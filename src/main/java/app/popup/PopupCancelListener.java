@@ -6,10 +6,7 @@ import com.lxj.xpopup.interfaces.OnCancelListener;
  * Cancel action of the disconnect confirms (28: node list, 29: stop). Cancel only closes the popup.
  */
 public final class PopupCancelListener implements OnCancelListener {
-    public final int action;
-
     public PopupCancelListener(int action) {
-        this.action = action;
     }
 
     @Override

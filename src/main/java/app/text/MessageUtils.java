@@ -41,8 +41,8 @@ public abstract class MessageUtils {
 
     public static void checkNotNullParameter(int value, String argName) {
         if (value == 0) {
-            NullPointerException nullPointerException = new NullPointerException(argName +
-                    " must not be null");
+            NullPointerException nullPointerException = new NullPointerException(String.valueOf(argName).concat(
+                    " must not be null"));
             NullChecks.trimStackTrace(NullChecks.class.getName(), nullPointerException);
             throw nullPointerException;
         }

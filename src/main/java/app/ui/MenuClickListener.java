@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lxj.xpopup.XPopup;
@@ -40,8 +39,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 1) {
                     final DrawerLayout drawerLayout = ((DrawerMenuBinding) this.activity.getBinding()).drawerLayout;
-                    // A layout with no start drawer makes this click throw.
-                    drawerLayout.openDrawer(GravityCompat.START);
+                    // 8388611 is Gravity.START
+                    // openDrawer throws rather than doing nothing, so a layout with no start
+                    // drawer makes this click crash.
+                    drawerLayout.openDrawer(8388611);
                     break;
                 } else {
                     Toast.makeText(this.activity, "connecting...", Toast.LENGTH_SHORT).show();

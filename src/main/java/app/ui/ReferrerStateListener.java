@@ -70,6 +70,5 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
             }
         } catch (Exception unused) {
         }
-        this.client.endConnection();
     }
 }

@@ -26,7 +26,7 @@ class SubflowerApp : Application() {
         lateinit var instance: SubflowerApp
 
         @JvmField var store: KvStore? = null
-        @JvmField var settings: vpncore.Settings_General? = null
+        lateinit var settings: vpncore.Settings_General
         private val memoryCache = LinkedHashMap<String, Any>()
     }
 

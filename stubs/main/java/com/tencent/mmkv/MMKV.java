@@ -11,8 +11,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Properties;
 
 public class MMKV {
@@ -46,12 +44,7 @@ public class MMKV {
         }
     }
 
-    /** A null value removes the key. */
     public boolean encode(String key, String value) {
-        if (value == null) {
-            removeValueForKey(key);
-            return true;
-        }
         return write(key, "s:" + value);
     }
 
@@ -61,18 +54,6 @@ public class MMKV {
 
     public boolean encode(String key, long value) {
         return write(key, "l:" + value);
-    }
-
-    public boolean encode(String key, boolean value) {
-        return write(key, "b:" + value);
-    }
-
-    public boolean encode(String key, float value) {
-        return write(key, "f:" + value);
-    }
-
-    public boolean encode(String key, double value) {
-        return write(key, "d:" + value);
     }
 
     /** The string under key, or null when none is stored. */
@@ -126,16 +107,9 @@ public class MMKV {
         return values;
     }
 
-    /** Writes the whole store to a temporary file and renames it over the old one. */
     private boolean save(Properties values) {
-        File tmp = new File(rootDir, mmapID + ".tmp");
-        try (OutputStream out = new FileOutputStream(tmp)) {
+        try (OutputStream out = new FileOutputStream(file())) {
             values.store(out, null);
-        } catch (IOException e) {
-            return false;
-        }
-        try {
-            Files.move(tmp.toPath(), file().toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
             return true;
         } catch (IOException e) {
             return false;

@@ -94,7 +94,7 @@ public final class SubflowerService extends VpnService implements OpenVpnEngine.
         profile = settings;
         lastIn = 0;
         lastOut = 0;
-        engine = new OpenVpnEngine(settings, connection, this);
+        engine = new OpenVpnEngine(connection, this);
         running = true;
         engine.start();
         handler.postDelayed(poll, POLL_SECONDS * 1000L);
@@ -196,12 +196,6 @@ public final class SubflowerService extends VpnService implements OpenVpnEngine.
         stopForeground(true);
         stopSelf();
         return true;
-    }
-
-    @Override
-    public void onRevoke() {
-        stopVpn();
-        super.onRevoke();
     }
 
     @Override

@@ -111,9 +111,6 @@ public final class DfscrzActivity extends BaseActivity implements EventReceiver 
             List<NDBean.QData> qList = bean != null ? bean.getQList() : null;
             this.selectedQData = qList != null ? qList.get(0) : null;
         }
-        if (currentAdapter != null) {
-            currentAdapter.selected = this.selectedQData;
-        }
 
         Intent intent = new Intent("brisaro.grew.subflowervpn.pn");
         // Setting the package keeps this implicit action from resolving to another app's service.

@@ -1,3 +1,6 @@
+// Stands in for Google Play services' AdvertisingIdClient (the ad service is not here): the
+// advertising id is a UUID made once per install and kept in this stand-in's own preferences;
+// tracking is never limited.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -6,11 +9,6 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.util.UUID;
 
-/**
- * Stand-in for Google Play services' AdvertisingIdClient (the ad service is not here): the
- * advertising id is a UUID made once per install and kept in this stand-in's own preferences;
- * tracking is never limited.
- */
 public final class AdvertisingIdClient {
     private AdvertisingIdClient() {
     }
@@ -22,16 +20,14 @@ public final class AdvertisingIdClient {
             id = UUID.randomUUID().toString();
             prefs.edit().putString("id", id).commit();
         }
-        return new Info(id, false);
+        return new Info(id);
     }
 
     public static final class Info {
         private final String id;
-        private final boolean limitAdTracking;
 
-        public Info(String id, boolean limitAdTracking) {
+        public Info(String id) {
             this.id = id;
-            this.limitAdTracking = limitAdTracking;
         }
 
         public String getId() {
@@ -39,7 +35,7 @@ public final class AdvertisingIdClient {
         }
 
         public boolean isLimitAdTrackingEnabled() {
-            return limitAdTracking;
+            return false;
         }
     }
 }
