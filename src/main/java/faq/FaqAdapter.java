@@ -30,7 +30,6 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_faq, parent, false);
-        androidx.databinding.xh47q6esft2x4uj_2.gbslvm3ocp6qir2(view, R.layout.item_faq);
         return new RecyclerView.ViewHolder(view) { };
     }
 

@@ -63,18 +63,16 @@ public class XPopup {
                                        OnConfirmListener confirm, OnCancelListener cancel, boolean isHideCancel) {
             AlertDialog.Builder b = builder().setMessage(content);
             if (title != null && title.length() > 0) b.setTitle(title);
-            final BasePopupView[] popup = new BasePopupView[1];
+            // A button of an AlertDialog dismisses it after its listener has run.
             b.setPositiveButton(confirmText != null ? confirmText : "OK", (d, w) -> {
                 if (confirm != null) confirm.onConfirm();
-                popup[0].dismiss();
             });
             if (!isHideCancel) {
                 b.setNegativeButton(cancelText != null ? cancelText : "Cancel", (d, w) -> {
                     if (cancel != null) cancel.onCancel();
-                    popup[0].dismiss();
                 });
             }
-            return popup[0] = build(b);
+            return build(b);
         }
 
         private AlertDialog.Builder builder() {

@@ -7,27 +7,22 @@ import android.os.Looper;
 
 public class BasePopupView {
     public final Dialog dialog;
-    private boolean showing;
 
     public BasePopupView(Dialog dialog) {
         this.dialog = dialog;
-        // Back, outside touch, a button or dismiss(): every path ends the shown state.
-        dialog.setOnDismissListener(d -> showing = false);
     }
 
     public BasePopupView show() {
         dialog.show();
-        showing = true;
         return this;
     }
 
+    /** Back, outside touch, a button or dismiss(): every path ends the dialog's shown state. */
     public boolean isShow() {
-        return showing;
+        return dialog.isShowing();
     }
 
     public void dismiss() {
-        if (!showing) return;
-        showing = false;
         dialog.dismiss();
     }
 
