@@ -33,6 +33,7 @@ import io.reactivex.schedulers.TestScheduler;
 import kxa1dwoy4oibbtc.KvStore;
 import nodes.NodeSource;
 import testutil.Loop;
+import testutil.Nodes;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedStateTest {
@@ -66,11 +67,6 @@ public class SharedStateTest {
         return screen.get();
     }
 
-    private static NDBean country(String name, int port) {
-        NDBean.QData city = new NDBean.QData(name, "127.0.0.1", name, String.valueOf(port), null, -1L, "tcp", 0);
-        return new NDBean(0, -1L, name, new ArrayList<>(Arrays.asList(city)));
-    }
-
     private static void postFromAnotherThread(int type, String text) throws InterruptedException {
         Thread poster = new Thread(() -> {
             MessageEvent event = new MessageEvent(type);
@@ -83,7 +79,7 @@ public class SharedStateTest {
 
     @Test
     public void nodeChosenInTheListIsTheOneConnectUses() {
-        NodeSource.primaryNodes = new ArrayList<>(Arrays.asList(country("us", 1001), country("jp", 1002)));
+        NodeSource.primaryNodes = new ArrayList<>(Arrays.asList(Nodes.country("us", 1001), Nodes.country("jp", 1002)));
         ShadowVpnService.setPrepareResult(null);
         open(GulqjeActivity.class);
         DfscrzActivity list = open(DfscrzActivity.class);

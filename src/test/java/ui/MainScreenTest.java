@@ -37,6 +37,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import nodes.NodeSource;
 import testutil.Loop;
+import testutil.Nodes;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

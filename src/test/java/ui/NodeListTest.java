@@ -32,6 +32,7 @@ import brisaro.grew.subflowervpn.ui.DfscrzActivity;
 import brisaro.grew.subflowervpn.ui.GulqjeActivity;
 import nodes.NodeSource;
 import testutil.Loop;
+import testutil.Nodes;
 
 @RunWith(RobolectricTestRunner.class)
 public class NodeListTest {
