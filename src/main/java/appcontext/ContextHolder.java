@@ -3,11 +3,9 @@ package appcontext;
 import android.app.Application;
 import android.content.Context;
 
-import brisaro.grew.subflowervpn.SubflowerApp;
-
 /**
  * Holds the application for code that has no context of its own. SubflowerApp.onCreate calls init
- * first; before that the application set at construction is used.
+ * first.
  */
 public final class ContextHolder {
     private static Application application;
@@ -20,7 +18,7 @@ public final class ContextHolder {
     }
 
     public static Application getApplication() {
-        return application != null ? application : SubflowerApp.instance;
+        return application;
     }
 
     public static Context applicationContext() {
