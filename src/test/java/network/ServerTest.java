@@ -14,7 +14,7 @@ import server.StandInServer;
 /** Starts the stand-in server before the app is created and points the server setting at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
-    static StandInServer server;
+    protected static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws IOException {

@@ -58,8 +58,8 @@ public abstract class StatReporter {
     }
 
     /**
-     * Returns "" unless the version code is non-blank and both "uuid" and "googleid" pass the
-     * gbslvm3ocp6qir2 check. Any exception from that check counts as false. Otherwise it returns
+     * Returns "" unless the version code is non-blank and the store contains both "uuid" and
+     * "googleid" (containsKey). Any exception from that check counts as false. Otherwise it returns
      * eight '%'-separated fields.
      */
     public static String buildUserInfo() {
