@@ -2,6 +2,7 @@ package network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
 
@@ -26,6 +27,7 @@ public class ReferrerTest extends ServerTest {
         assertEquals("campaign-data-7", report.get(2));
         assertEquals("nonce-7", report.get(3));
         assertEquals(referrer, SubflowerApp.store.getString("httpReferrer"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
 
         Robolectric.buildActivity(LzuvnvActivity.class).setup();
         Loop.until(() -> false, 300);

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Stream;
 
 import org.junit.Before;
@@ -60,6 +61,7 @@ public class SplashTest extends ServerTest {
 
     @Test
     public void splashLoadsStatusAndNodesThenOpensMain() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         PfhbawActivity a = open();
         assertEquals("version:1.0.0", ((TextLabelBinding) a.getBinding()).titleText.getText().toString());
         assertOpensMain(a);
@@ -76,6 +78,9 @@ public class SplashTest extends ServerTest {
         assertEquals(1, NodeSource.secondaryNodes.size());
         assertOutcomeReported("2", "0", "200");
         assertOutcomeReported("1", "0", "200");
+        // The request queues of the splash and of the reports stop once their requests are done.
+        assertTrue(Loop.until(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> !before.contains(t) && t.getClass().getName().startsWith("com.android.volley.")), 5000));
     }
 
     @Test

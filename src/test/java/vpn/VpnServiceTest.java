@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -124,7 +125,9 @@ public class VpnServiceTest {
         TextView time = details.findViewById(R.id.yiubv_duration_time);
         NodeSource.state = 2;
         NodeSource.connectedTime = System.currentTimeMillis() - 3_723_000;
-        Robolectric.buildIntentService(SubflowerTimeService.class).create().get().onHandleIntent(null);
+        SubflowerTimeService timeService = Robolectric.buildIntentService(SubflowerTimeService.class).create().get();
+        timeService.onHandleIntent(null);
+        timeService.onHandleIntent(null);
         ticks.triggerActions();
         Loop.idle();
         assertEquals("01:02:03", time.getText().toString());
@@ -146,10 +149,14 @@ public class VpnServiceTest {
             DfscrzActivity nodeList = Robolectric.setupActivity(DfscrzActivity.class);
             Intent ping = shadowOf(app()).getNextStartedService();
             assertEquals("brisaro.grew.subflowervpn.pn", ping.getAction());
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
             Robolectric.buildIntentService(SubflowerPService.class, ping).create().get().onHandleIntent(ping);
             assertTrue(Fixture.await(() -> nodeList.rotationAnimator.isPaused()));
             assertTrue(up.getMs() >= 0);
             assertEquals(-1L, down.getMs());
+            // The round's pool threads end once their pings are done.
+            assertTrue(Fixture.await(() -> Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-"))));
         }
     }
 }

@@ -210,7 +210,7 @@ public abstract class StatReporter {
     }
 
     public static void postRequest(String url, String message, ReportCallbacks successListener, ReportCallbacks failureListener) {
-        // Each report gets its own request queue.
+        // Each report gets its own request queue, stopped once its request is done.
         RequestQueue newRequestQueue = Volley.newRequestQueue(ContextHolder.applicationContext());
         VolleyCallback successListener1 = new VolleyCallback(successListener);
         VolleyCallback failureListener1 = new VolleyCallback(failureListener);
@@ -219,6 +219,7 @@ public abstract class StatReporter {
 
         // The message doubles as the tag, so a request can be matched or cancelled by its body.
         request.setTag(message);
+        newRequestQueue.addRequestFinishedListener(finished -> newRequestQueue.stop());
         newRequestQueue.add(request);
 
     }

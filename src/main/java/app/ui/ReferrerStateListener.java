@@ -69,6 +69,9 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 }
             }
         } catch (Exception unused) {
+        } finally {
+            // Read once, so the connection to the referrer service is released.
+            this.client.endConnection();
         }
     }
 }

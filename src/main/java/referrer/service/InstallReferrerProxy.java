@@ -40,7 +40,7 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
             this.remote.transact(1, obtain, obtain2, 0);
             // Rethrows any exception the remote side wrote into the reply.
             obtain2.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             obtain2.recycle();
             throw e;
         } finally {

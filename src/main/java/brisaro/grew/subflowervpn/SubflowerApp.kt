@@ -105,11 +105,11 @@ class SubflowerApp : Application() {
             // 判断是否为新用户
             if (tmpIsUserType != 0) {
                 // The stored flag is the inverse of tmpIsUserType: a new user gets 0 and an
-                // existing user gets 1. Only new users get a timestamp.
+                // existing user gets 1. Only new users get a timestamp, kept from their first launch.
                 store?.put(0, "isUserType")
                 // 新用户
                 val userFlag = NetworkFlags.userFlag
-                store?.put(Date().time, "isUserTypeTime")
+                if (store?.mmkv?.containsKey("isUserTypeTime") == false) store?.put(Date().time, "isUserTypeTime")
             } else {
                 store?.put(1, "isUserType")
             }

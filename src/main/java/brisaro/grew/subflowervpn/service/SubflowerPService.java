@@ -8,7 +8,7 @@ import threads.ThreadUtils;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import brisaro.grew.subflowervpn.bean.NDBean;
@@ -57,7 +57,8 @@ public final class SubflowerPService extends IntentService {
                     queuedTaskCount += nodeData.size();
                 }
             }
-            // The second pass submits one Task per entry, each on its own new pool of 10 threads.
+            // The second pass submits one Task per entry, each on its own new pool of 10 threads,
+            // shut down once the task is handed over.
             for (NDBean item : nodeList) {
                 if (item == null) {
                     continue;
@@ -70,7 +71,7 @@ public final class SubflowerPService extends IntentService {
                         if (index < 0) {
                             throw new ArithmeticException("Index overflow has happened.");
                         }
-                        Executor executor = Executors.newFixedThreadPool(10);
+                        ExecutorService executor = Executors.newFixedThreadPool(10);
                         Task task = new Task(data, this);
                         ConcurrentHashMap taskExecutors = ThreadUtils.TASK_EXECUTORS;
                         // a task may be handed to an executor only once
@@ -88,6 +89,7 @@ public final class SubflowerPService extends IntentService {
                             // This runs outside the lock and is reached only after the put above.
                             executor.execute(task);
                         }
+                        executor.shutdown();
                         index++;
                     }
                 }

@@ -39,7 +39,10 @@ public final class SubflowerTimeService extends IntentService {
         Flowable<Long> interval = Flowable.interval(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler);
         LambdaConsumer onTick = new LambdaConsumer(12, this);
         Disposable subscriber = interval.doOnNext(onTick).subscribe();
-        // Each intent overwrites this field, and the earlier subscriber is left as it was.
+        // Each intent replaces this field; the earlier subscriber is disposed first.
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         timerDisposable = subscriber;
     }
 

@@ -166,8 +166,10 @@ public final class LzuvnvActivity extends BaseActivity {
         // after this method returns, so the field is already set when either listener runs.
         loadingPopup = new XPopup.Builder(this).asLoading("loading...").show();
         // A new queue is built on the application context, so the queue does not hold this
-        // activity. Each call to initData creates and starts another queue.
+        // activity. Each call to initData creates and starts another queue, which stops once its
+        // request is done.
         RequestQueue requestQueue = Volley.newRequestQueue(ContextHolder.applicationContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         final LoadingDialogListener listener = new LoadingDialogListener(this);
         LoadingDialogListener errorListener = new LoadingDialogListener(this);
         LzuvnvRequest request = new LzuvnvRequest(NodeSource.ipUrl, listener, errorListener);

@@ -58,8 +58,10 @@ public final class PfhbawActivity extends BaseActivity {
         }
         sessionHolder = new Session(this);
         sessionHolder.start();
-        // Built on the application context, so the queue does not hold this activity.
+        // Built on the application context, so the queue does not hold this activity. Each queue
+        // stops once its request is done.
         RequestQueue requestQueue = Volley.newRequestQueue(ContextHolder.applicationContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         final ResponseHandler listener = new ResponseHandler(this);
         SilentDismissListener errorListener = new SilentDismissListener();
         PfhbawRequest request = new PfhbawRequest(NodeSource.url, listener, errorListener);
@@ -70,6 +72,7 @@ public final class PfhbawActivity extends BaseActivity {
     public final void loadNodes() {
         endTime = System.currentTimeMillis();
         RequestQueue requestQueue = Volley.newRequestQueue(ContextHolder.applicationContext());
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
         requestQueue.add(new PfhbawRequest(nodeUrl, new VolleyCallback(new ConnectErrorLambda(this, 0)),
                 new VolleyCallback(new ConnectErrorLambda(this, 1))));
     }
