@@ -28,7 +28,7 @@ public class DataBinderMapperImpl {
     /**
      * The binding for a view tree inflated from layoutId, or null when the layout has none.
      */
-    public bt4qehgzrfqbhgt_2 getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutId == R.layout.activity_gulqje) {
             return new MainDrawerBinding(view);
         } else if (layoutId == R.layout.activity_dfscrz) {
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl {
      * The binding for a layout with several root views. Every bound layout has a single root, so
      * there is none.
      */
-    public bt4qehgzrfqbhgt_2 ujc68cxhjj7qoc0(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         return null;
     }
 }

@@ -5,9 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.text.MessageUtils;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.bt4qehgzrfqbhgt_2;
-import androidx.databinding.xh47q6esft2x4uj_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,7 +39,7 @@ import nodes.NodeSource;
 
 public abstract class BaseActivity extends AppCompatActivity {
     public final int layoutId;
-    public bt4qehgzrfqbhgt_2 binding;
+    public ViewDataBinding binding;
     /**
      * Seconds between the last onResume and onPause.
      */
@@ -59,8 +58,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Throws until onCreate has assigned the binding, so subclasses may call it only from
      * setUpViews, initData or later.
      */
-    public final bt4qehgzrfqbhgt_2 getBinding() {
-        bt4qehgzrfqbhgt_2 binding = this.binding;
+    public final ViewDataBinding getBinding() {
+        ViewDataBinding binding = this.binding;
         if (binding != null) {
             return binding;
         }
@@ -72,22 +71,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         int layoutId = this.layoutId;
-        DataBinderMapperImpl mapper = xh47q6esft2x4uj_2.gbslvm3ocp6qir2;
         setContentView(layoutId);
         // The layout's root views are read back from the content frame to build the binding.
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = content.getChildCount();
-        bt4qehgzrfqbhgt_2 binding;
+        ViewDataBinding binding;
         if (childCount == 1) {
             // A single root view is bound directly. Layouts with several roots are bound as an
             // array of views.
-            binding = xh47q6esft2x4uj_2.gbslvm3ocp6qir2(content.getChildAt(childCount - 1), layoutId);
+            binding = DataBindingUtil.bind(content.getChildAt(childCount - 1), layoutId);
         } else {
             View[] views = new View[childCount];
             for (int i = 0; i < childCount; i++) {
                 views[i] = content.getChildAt(i);
             }
-            binding = xh47q6esft2x4uj_2.gbslvm3ocp6qir2.ujc68cxhjj7qoc0(views, layoutId);
+            binding = DataBindingUtil.sMapper.getDataBinder(views, layoutId);
         }
         Intrinsics.checkNotNullExpressionValue(binding, "setContentView<BV>(this, layoutId())");
         this.binding = binding;

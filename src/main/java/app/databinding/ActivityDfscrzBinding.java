@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ActivityDfscrzBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class ActivityDfscrzBinding extends androidx.databinding.ViewDataBinding {
   public final RecyclerView nodeList;
 
   public final TitlebarBinding titleBar;

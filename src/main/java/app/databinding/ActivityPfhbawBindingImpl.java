@@ -20,7 +20,7 @@ public final class ActivityPfhbawBindingImpl extends TextLabelBinding  {
     public long mDirtyFlags = -1L;
 
     public ActivityPfhbawBindingImpl(View root) {
-        this(root, androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(root, 2, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 2, null, viewIdMap));
     }
 
     private ActivityPfhbawBindingImpl(View root, Object[] bindings) {
@@ -28,26 +28,26 @@ public final class ActivityPfhbawBindingImpl extends TextLabelBinding  {
           , (TextView) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p83l8sxl2qyeh13();
+        invalidateAll();
     }
 
     @Override
-    public final void wnndlhits40uyks() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void p83l8sxl2qyeh13() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        hsqeq8ls6o5trb5();
+        requestRebind();
     }
 
     @Override
-    public final boolean qeyt0bvwozh5gg4() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

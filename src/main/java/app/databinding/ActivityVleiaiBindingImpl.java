@@ -15,14 +15,14 @@ import brisaro.grew.subflowervpn.R;
  */
 public final class ActivityVleiaiBindingImpl extends LoginFormBinding  {
 
-    public static final bt4qehgzrfqbhgt.ujc68cxhjj7qoc0_2 includeInfo;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includeInfo;
     public static final SparseIntArray viewIdMap;
     static {
-      includeInfo = new bt4qehgzrfqbhgt.ujc68cxhjj7qoc0_2(7);
+      includeInfo = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
       String[] includeLayouts = {"layout_titlebar"};
       int[] includeIds = {1};
       int[] includeLayoutIds = {R.layout.layout_titlebar};
-      includeInfo.qrqntgkz1oj62qu(0, includeIds, includeLayoutIds, includeLayouts);
+      includeInfo.setIncludes(0, includeIds, includeLayoutIds, includeLayouts);
       viewIdMap = new SparseIntArray();
       viewIdMap.put(R.id.vleiai_content_rl, 2);
       viewIdMap.put(R.id.vleiai_content_et, 3);
@@ -33,7 +33,7 @@ public final class ActivityVleiaiBindingImpl extends LoginFormBinding  {
     public long mDirtyFlags = -1L;
 
     public ActivityVleiaiBindingImpl(View root) {
-        this(root, androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(root, 7, includeInfo, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, includeInfo, viewIdMap));
     }
 
     private ActivityVleiaiBindingImpl(View root, Object[] bindings) {
@@ -43,39 +43,39 @@ public final class ActivityVleiaiBindingImpl extends LoginFormBinding  {
           , (RelativeLayout) bindings[4], (TitlebarBinding) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Link the included title bar back to this binding.
-        androidx.databinding.bt4qehgzrfqbhgt_2 titlebar = this.titlebar;
+        androidx.databinding.ViewDataBinding titlebar = this.titlebar;
         if (titlebar != null) {
-            titlebar.bmb90w53tw3yr2l = this;
+            titlebar.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
-        p83l8sxl2qyeh13();
+        invalidateAll();
     }
 
     @Override
-    public final void wnndlhits40uyks() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        titlebar.d8fhl39z1af0usg();
+        titlebar.executeBindingsInternal();
     }
 
     @Override
-    public final void p83l8sxl2qyeh13() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        titlebar.p83l8sxl2qyeh13();
-        hsqeq8ls6o5trb5();
+        titlebar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean qeyt0bvwozh5gg4() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titlebar.qeyt0bvwozh5gg4()) {
+        if (titlebar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-public abstract class AvatarRowBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class AvatarRowBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView avatarImage;
 
   public final RelativeLayout avatarRow;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public abstract class ButtonRowBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class ButtonRowBinding extends androidx.databinding.ViewDataBinding {
 
       /**
        * Parameter order differs from field order. Subclasses must pass views in the constructor's

@@ -14,34 +14,34 @@ public final class ConstraintRootBinding extends ViewFirstBinding  {
     public long mDirtyFlags = -1L;
 
     public ConstraintRootBinding(View root) {
-        this(root, androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(root, 1, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 1, null, null));
     }
 
     private ConstraintRootBinding(View root, Object[] bindings) {
       super(root, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p83l8sxl2qyeh13();
+        invalidateAll();
     }
 
     @Override
-    public final void wnndlhits40uyks() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void p83l8sxl2qyeh13() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Single flag bit 0x1. There is no included binding to forward to.
             mDirtyFlags = 0x1L;
         }
-        hsqeq8ls6o5trb5();
+        requestRebind();
     }
 
     @Override
-    public final boolean qeyt0bvwozh5gg4() {
+    public final boolean hasPendingBindings() {
         // Only this binding's own flags decide the result.
         synchronized(this) {
             if (mDirtyFlags != 0) {

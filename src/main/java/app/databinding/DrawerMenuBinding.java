@@ -13,7 +13,7 @@ import com.google.android.material.navigation.NavigationView;
  * Holds only plain views and no nested binding, unlike the login and avatar bindings, which each
  * carry a TitlebarBinding.
  */
-public abstract class DrawerMenuBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class DrawerMenuBinding extends androidx.databinding.ViewDataBinding {
   public final DrawerLayout drawerLayout;
 
   public final NavigationView navigationView;

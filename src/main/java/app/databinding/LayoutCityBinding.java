@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class LayoutCityBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class LayoutCityBinding extends androidx.databinding.ViewDataBinding {
   public static final int CITY_INIT_FLAG = 0;
 
   public final TextView nameText;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class LayoutCountryBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class LayoutCountryBinding extends androidx.databinding.ViewDataBinding {
   public static final int COUNTRY_INIT_FLAG = 0;
 
   public final ImageView iconImage;

@@ -23,7 +23,7 @@ public final class LayoutTitlebarBindingImpl extends TitlebarBinding  {
     public long mDirtyFlags = -1L;
 
     public LayoutTitlebarBindingImpl(View root) {
-        this(root, androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(root, 4, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, viewIdMap));
     }
 
     private LayoutTitlebarBindingImpl(View root, Object[] bindings) {
@@ -32,26 +32,26 @@ public final class LayoutTitlebarBindingImpl extends TitlebarBinding  {
           , (TextView) bindings[3]);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p83l8sxl2qyeh13();
+        invalidateAll();
     }
 
     @Override
-    public final void wnndlhits40uyks() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void p83l8sxl2qyeh13() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        hsqeq8ls6o5trb5();
+        requestRebind();
     }
 
     @Override
-    public final boolean qeyt0bvwozh5gg4() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
  * Abstract holder for the login layout's views; each field is final and assigned once in the
  * constructor.
  */
-public abstract class LoginFormBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class LoginFormBinding extends androidx.databinding.ViewDataBinding {
   public final Button loginButton;
 
   public final EditText usernameField;

@@ -57,7 +57,7 @@ public final class MainDrawerBinding extends DrawerMenuBinding  {
 
     public MainDrawerBinding(View root) {
         // 31 is one more than h_nv's slot, 30. It must grow with any new map entry.
-        this(root, androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(root, 31, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 31, null, viewIdMap));
     }
 
     private MainDrawerBinding(View root, Object[] bindings) {
@@ -87,27 +87,27 @@ public final class MainDrawerBinding extends DrawerMenuBinding  {
         // Only this view's tag is cleared here; the mapped children are not touched.
         this.drawerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the single flag bit 0x1 and calls hsqeq8ls6o5trb5.
-        p83l8sxl2qyeh13();
+        // Sets the single flag bit 0x1 and calls requestRebind.
+        invalidateAll();
     }
 
     @Override
-    public final void wnndlhits40uyks() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void p83l8sxl2qyeh13() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        hsqeq8ls6o5trb5();
+        requestRebind();
     }
 
     @Override
-    public final boolean qeyt0bvwozh5gg4() {
+    public final boolean hasPendingBindings() {
         // No included binding, so only this binding's flags decide the result.
         synchronized(this) {
             if (mDirtyFlags != 0) {

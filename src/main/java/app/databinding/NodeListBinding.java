@@ -15,16 +15,16 @@ import brisaro.grew.subflowervpn.R;
  */
 public final class NodeListBinding extends ActivityDfscrzBinding  {
 
-    public static final bt4qehgzrfqbhgt.ujc68cxhjj7qoc0_2 includeInfo;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includeInfo;
     public static final SparseIntArray viewIdMap;
     static {
       // Must equal the 6 passed in the constructor. Slot 5, node_rlv, is the highest used.
-      includeInfo = new bt4qehgzrfqbhgt.ujc68cxhjj7qoc0_2(6);
+      includeInfo = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
       String[] includeLayouts = {"layout_titlebar"};
       int[] includeIds = {1};
       int[] includeLayoutIds = {R.layout.layout_titlebar};
       // Slot 1 is taken by layout_titlebar, so viewIdMap starts at 2.
-      includeInfo.qrqntgkz1oj62qu(0, includeIds, includeLayoutIds, includeLayouts);
+      includeInfo.setIncludes(0, includeIds, includeLayoutIds, includeLayouts);
       viewIdMap = new SparseIntArray();
       viewIdMap.put(R.id.node_top, 2);
       viewIdMap.put(R.id.node_icon, 3);
@@ -37,7 +37,7 @@ public final class NodeListBinding extends ActivityDfscrzBinding  {
     public long mDirtyFlags = -1L;
 
     public NodeListBinding(View root) {
-        this(root, androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(root, 6, includeInfo, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 6, includeInfo, viewIdMap));
     }
 
     private NodeListBinding(View root, Object[] bindings) {
@@ -49,40 +49,40 @@ public final class NodeListBinding extends ActivityDfscrzBinding  {
         ImageView nodeIconTwo = (ImageView) bindings[4];
         ((RelativeLayout) bindings[0]).setTag(null);
         // Link the included title bar back to this binding.
-        androidx.databinding.bt4qehgzrfqbhgt_2 titleBar = this.titleBar;
+        androidx.databinding.ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
-            titleBar.bmb90w53tw3yr2l = this;
+            titleBar.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
         // Called last because it reaches titleBar, which must already point back to this binding.
-        p83l8sxl2qyeh13();
+        invalidateAll();
     }
 
     @Override
-    public final void wnndlhits40uyks() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        titleBar.d8fhl39z1af0usg();
+        titleBar.executeBindingsInternal();
     }
 
     @Override
-    public final void p83l8sxl2qyeh13() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        titleBar.p83l8sxl2qyeh13();
-        hsqeq8ls6o5trb5();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean qeyt0bvwozh5gg4() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.qeyt0bvwozh5gg4()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;

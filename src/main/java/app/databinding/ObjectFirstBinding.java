@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class ObjectFirstBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class ObjectFirstBinding extends androidx.databinding.ViewDataBinding {
 
       /**
        * The component comes before the root here. Both bases forward 0 as the second super

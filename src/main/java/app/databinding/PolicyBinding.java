@@ -33,7 +33,7 @@ public final class PolicyBinding extends ButtonRowBinding {
 
   public PolicyBinding(View view) {
     this(null, view,
-        androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(view, 10, null, sViewsWithIds));
+        androidx.databinding.ViewDataBinding.mapBindings(view, 10, null, sViewsWithIds));
   }
 
   private PolicyBinding(Object bindingComponent, View root, Object[] bindings) {
@@ -52,23 +52,23 @@ public final class PolicyBinding extends ButtonRowBinding {
     ImageView iconView = (ImageView) bindings[3];
     ((RelativeLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    p83l8sxl2qyeh13();
+    invalidateAll();
   }
 
   // Marks everything dirty and asks for a rebind.
   @Override
-  public final void p83l8sxl2qyeh13() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x1 is the only flag this class sets, so any non-zero value here means a rebind is
       // pending.
       mDirtyFlags = 0x1L;
     }
-    hsqeq8ls6o5trb5();
+    requestRebind();
   }
 
   // Whether a rebind is still pending.
   @Override
-  public final boolean qeyt0bvwozh5gg4() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -79,7 +79,7 @@ public final class PolicyBinding extends ButtonRowBinding {
 
   // Nothing is bound here; only the dirty flags are cleared.
   @Override
-  public final void wnndlhits40uyks() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
       return;

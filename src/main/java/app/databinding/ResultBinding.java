@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public abstract class ResultBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class ResultBinding extends androidx.databinding.ViewDataBinding {
   public final TextView downloadText;
 
   public final TextView messageText;

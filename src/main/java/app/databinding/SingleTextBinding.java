@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Same shape as TextLabelBinding: one TextView, passed after the root.
  */
-public abstract class SingleTextBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class SingleTextBinding extends androidx.databinding.ViewDataBinding {
 
       public SingleTextBinding(Object bindingComponent, View root, TextView titleText) {
             super(root, 0, bindingComponent);

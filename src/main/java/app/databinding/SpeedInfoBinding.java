@@ -14,17 +14,17 @@ import brisaro.grew.subflowervpn.R;
  */
 public final class SpeedInfoBinding extends ResultBinding  {
 
-    public static final bt4qehgzrfqbhgt.ujc68cxhjj7qoc0_2 includeInfo;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includeInfo;
     public static final SparseIntArray viewIdMap;
     static {
-      // This 25 must match the count passed to wppp6acquohvptq in the constructor, and both must
+      // This 25 must match the count passed to mapBindings in the constructor, and both must
       // exceed the highest slot used, 24.
-      includeInfo = new bt4qehgzrfqbhgt.ujc68cxhjj7qoc0_2(25);
+      includeInfo = new androidx.databinding.ViewDataBinding.IncludedLayouts(25);
       String[] includeLayouts = {"layout_titlebar"};
       int[] includeIds = {3};
       int[] includeLayoutIds = {R.layout.layout_titlebar};
       // Slot 3 is reserved for layout_titlebar, so no viewIdMap entry may reuse 3.
-      includeInfo.qrqntgkz1oj62qu(1, includeIds, includeLayoutIds, includeLayouts);
+      includeInfo.setIncludes(1, includeIds, includeLayoutIds, includeLayouts);
       viewIdMap = new SparseIntArray();
       viewIdMap.put(R.id.yiubv_server_rl, 4);
       viewIdMap.put(R.id.yiubv_server_title_rl, 5);
@@ -49,13 +49,13 @@ public final class SpeedInfoBinding extends ResultBinding  {
       viewIdMap.put(R.id.yiubv_g_rl, 24);
     }
     /**
-     * Every bit starts set, so qeyt0bvwozh5gg4 reports pending work until a method below
+     * Every bit starts set, so hasPendingBindings reports pending work until a method below
      * overwrites the flags.
      */
     public long mDirtyFlags = -1L;
 
     public SpeedInfoBinding(View root) {
-        this(root, androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(root, 25, includeInfo, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 25, includeInfo, viewIdMap));
     }
 
     /**
@@ -89,44 +89,44 @@ public final class SpeedInfoBinding extends ResultBinding  {
         ((LinearLayout) bindings[1]).setTag(null);
         this.rootRow.setTag(null);
         // Link the included title bar back to this binding.
-        androidx.databinding.bt4qehgzrfqbhgt_2 titleBar = this.titleBar;
+        androidx.databinding.ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
-            titleBar.bmb90w53tw3yr2l = this;
+            titleBar.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
         // Runs last, after the title bar is linked back and the root tagged, because it calls into
         // titleBar.
-        p83l8sxl2qyeh13();
+        invalidateAll();
     }
 
     @Override
-    public final void wnndlhits40uyks() {
+    public final void executeBindings() {
         // Own flags are cleared under the lock, and the title bar is called after the lock is
         // released.
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        titleBar.d8fhl39z1af0usg();
+        titleBar.executeBindingsInternal();
     }
 
     @Override
-    public final void p83l8sxl2qyeh13() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets only bit 0x2 here, replacing the initial -1.
             mDirtyFlags = 0x2L;
         }
-        titleBar.p83l8sxl2qyeh13();
-        hsqeq8ls6o5trb5();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean qeyt0bvwozh5gg4() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.qeyt0bvwozh5gg4()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class TitlebarBaseBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class TitlebarBaseBinding extends androidx.databinding.ViewDataBinding {
   public final TitlebarBinding titlebar;
 
   public final TextView contentText;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class TitlebarBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class TitlebarBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView backIcon;
 
   public final ImageView moreIcon;

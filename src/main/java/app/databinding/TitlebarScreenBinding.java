@@ -11,13 +11,13 @@ public final class TitlebarScreenBinding extends TitlebarBaseBinding {
   /**
    * Sized 3 to match the 3 view slots requested from the base lookup in the public constructor.
    */
-  public static final bt4qehgzrfqbhgt.ujc68cxhjj7qoc0_2 sIncludes =
-      new bt4qehgzrfqbhgt.ujc68cxhjj7qoc0_2(3);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
+      new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
 
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starts with all bits set. The constructor then replaces it with 0x2 through p83l8sxl2qyeh13.
+   * Starts with all bits set. The constructor then replaces it with 0x2 through invalidateAll.
    */
   public long mDirtyFlags = -1L;
 
@@ -25,7 +25,7 @@ public final class TitlebarScreenBinding extends TitlebarBaseBinding {
     String[] _includes = new String[]{"layout_titlebar"};
     // Slot 0 is the root, and its include places layout_titlebar in slot 1; the TitlebarBinding
     // cast in the private constructor depends on that.
-    sIncludes.qrqntgkz1oj62qu(0, new int[]{1}, new int[]{R.layout.layout_titlebar}, _includes);
+    sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.layout_titlebar}, _includes);
     sViewsWithIds = new SparseIntArray();
     // This id fills slot 2, which the constructor reads as a TextView.
     sViewsWithIds.put(R.id.jbkl_tv, 2);
@@ -33,47 +33,47 @@ public final class TitlebarScreenBinding extends TitlebarBaseBinding {
 
   public TitlebarScreenBinding(View view) {
     this(null, view,
-        androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(view, 3, sIncludes, sViewsWithIds));
+        androidx.databinding.ViewDataBinding.mapBindings(view, 3, sIncludes, sViewsWithIds));
   }
 
   private TitlebarScreenBinding(Object bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TitlebarBinding) bindings[1], (TextView) bindings[2]);
     // the included title bar is contained in this binding
-    androidx.databinding.bt4qehgzrfqbhgt_2 containedBinding = this.titlebar;
+    androidx.databinding.ViewDataBinding containedBinding = this.titlebar;
     if (containedBinding != null) {
-      // Linked before p83l8sxl2qyeh13 runs below, which also marks the title bar dirty.
-      containedBinding.bmb90w53tw3yr2l = this;
+      // Linked before invalidateAll runs below, which also marks the title bar dirty.
+      containedBinding.mContainingBinding = this;
     }
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Must stay last, because it reaches into titlebar and needs the fields and the link above in
     // place.
-    p83l8sxl2qyeh13();
+    invalidateAll();
   }
 
   // Clears the dirty flags and lets the included title bar bind.
   @Override
-  public final void wnndlhits40uyks() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
     // Flags are cleared first, so a mark made during this call leaves the binding pending again.
-    titlebar.d8fhl39z1af0usg();
+    titlebar.executeBindingsInternal();
   }
 
   // Marks everything dirty, also in the included title bar, and asks for a rebind.
   @Override
-  public final void p83l8sxl2qyeh13() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    titlebar.p83l8sxl2qyeh13();
-    hsqeq8ls6o5trb5();
+    titlebar.invalidateAll();
+    requestRebind();
   }
 
   // Whether this binding or the included title bar still has work pending.
   @Override
-  public final boolean qeyt0bvwozh5gg4() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,7 +81,7 @@ public final class TitlebarScreenBinding extends TitlebarBaseBinding {
     }
     // Queried after leaving the lock, so this object's monitor is not held while calling into the
     // title bar.
-    if (titlebar.qeyt0bvwozh5gg4()) {
+    if (titlebar.hasPendingBindings()) {
       return true;
     }
     return false;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class ViewFirstBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class ViewFirstBinding extends androidx.databinding.ViewDataBinding {
 
       /**
        * The root comes before the component, the reverse of ObjectFirstBinding's order.

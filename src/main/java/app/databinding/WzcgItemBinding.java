@@ -26,7 +26,7 @@ public final class WzcgItemBinding extends ObjectFirstBinding  {
     public WzcgItemBinding(View root) {
         // 5 is one more than the highest mapped slot, 4. The null means there are no included
         // layouts.
-        this(root, androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(root, 5, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, viewIdMap));
     }
 
     private WzcgItemBinding(View root, Object[] bindings) {
@@ -39,26 +39,26 @@ public final class WzcgItemBinding extends ObjectFirstBinding  {
         TextView itemTitle = (TextView) bindings[3];
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p83l8sxl2qyeh13();
+        invalidateAll();
     }
 
     @Override
-    public final void wnndlhits40uyks() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void p83l8sxl2qyeh13() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        hsqeq8ls6o5trb5();
+        requestRebind();
     }
 
     @Override
-    public final boolean qeyt0bvwozh5gg4() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

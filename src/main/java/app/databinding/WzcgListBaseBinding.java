@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class WzcgListBaseBinding extends androidx.databinding.bt4qehgzrfqbhgt_2 {
+public abstract class WzcgListBaseBinding extends androidx.databinding.ViewDataBinding {
   public final TitlebarBinding titleBar;
 
   public final RecyclerView faqList;

@@ -13,22 +13,22 @@ import brisaro.grew.subflowervpn.R;
  */
 public final class WzcgListBinding extends WzcgListBaseBinding  {
 
-    public static final bt4qehgzrfqbhgt.ujc68cxhjj7qoc0_2 includeInfo;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includeInfo;
     public static final SparseIntArray viewIdMap;
     static {
       // Must match the 3 passed in the constructor.
-      includeInfo = new bt4qehgzrfqbhgt.ujc68cxhjj7qoc0_2(3);
+      includeInfo = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
       String[] includeLayouts = {"layout_titlebar"};
       int[] includeIds = {1};
       int[] includeLayoutIds = {R.layout.layout_titlebar};
-      includeInfo.qrqntgkz1oj62qu(0, includeIds, includeLayoutIds, includeLayouts);
+      includeInfo.setIncludes(0, includeIds, includeLayoutIds, includeLayouts);
       viewIdMap = new SparseIntArray();
       viewIdMap.put(R.id.wzcg_rv, 2);
     }
     public long mDirtyFlags = -1L;
 
     public WzcgListBinding(View root) {
-        this(root, androidx.databinding.bt4qehgzrfqbhgt_2.wppp6acquohvptq(root, 3, includeInfo, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, includeInfo, viewIdMap));
     }
 
     private WzcgListBinding(View root, Object[] bindings) {
@@ -38,42 +38,42 @@ public final class WzcgListBinding extends WzcgListBaseBinding  {
           , (TitlebarBinding) bindings[1], (RecyclerView) bindings[2]
           );
         // Link the included title bar back to this binding.
-        androidx.databinding.bt4qehgzrfqbhgt_2 titleBar = this.titleBar;
+        androidx.databinding.ViewDataBinding titleBar = this.titleBar;
         if (titleBar != null) {
-            titleBar.bmb90w53tw3yr2l = this;
+            titleBar.mContainingBinding = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Sets mDirtyFlags to 0x2 and calls into the title bar, so it stays after the link-back
         // above.
-        p83l8sxl2qyeh13();
+        invalidateAll();
     }
 
     @Override
-    public final void wnndlhits40uyks() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        titleBar.d8fhl39z1af0usg();
+        titleBar.executeBindingsInternal();
     }
 
     @Override
-    public final void p83l8sxl2qyeh13() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        titleBar.p83l8sxl2qyeh13();
-        hsqeq8ls6o5trb5();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean qeyt0bvwozh5gg4() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBar.qeyt0bvwozh5gg4()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -17,7 +17,7 @@ public final class CityViewHolder extends RecyclerView.ViewHolder {
         int cityInitFlag = LayoutCityBinding.CITY_INIT_FLAG;
         // The result is cast to LayoutCityBinding, so any other binding type for this view throws
         // ClassCastException.
-        LayoutCityBinding layoutCityBinding = (LayoutCityBinding) androidx.databinding.xh47q6esft2x4uj_2.gbslvm3ocp6qir2(itemView,
+        LayoutCityBinding layoutCityBinding = (LayoutCityBinding) androidx.databinding.DataBindingUtil.bind(itemView,
                 R.layout.layout_city);
         this.binding = layoutCityBinding;
     }

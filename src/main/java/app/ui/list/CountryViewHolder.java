@@ -17,7 +17,7 @@ public final class CountryViewHolder extends ItemViewHolder {
         int countryInitFlag = LayoutCountryBinding.COUNTRY_INIT_FLAG;
         // The result is cast to LayoutCountryBinding, so any other binding type for this view
         // throws ClassCastException.
-        LayoutCountryBinding layoutCountryBinding = (LayoutCountryBinding) androidx.databinding.xh47q6esft2x4uj_2.gbslvm3ocp6qir2(itemView,
+        LayoutCountryBinding layoutCountryBinding = (LayoutCountryBinding) androidx.databinding.DataBindingUtil.bind(itemView,
                 R.layout.layout_country);
         this.binding = layoutCountryBinding;
     }
