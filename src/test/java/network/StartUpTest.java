@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import brisaro.grew.subflowervpn.SubflowerApp;
-import kxa1dwoy4oibbtc.KvStore;
+import kvstore.KvStore;
 import nodes.NodeSource;
 import testutil.Loop;
 

@@ -30,7 +30,7 @@ import brisaro.grew.subflowervpn.ui.YrcwufActivity;
 import eventbus.EventBus;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import kxa1dwoy4oibbtc.KvStore;
+import kvstore.KvStore;
 import nodes.NodeSource;
 import testutil.Loop;
 import testutil.Nodes;

@@ -5,19 +5,19 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import com.tencent.mmkv.MMKV
-import d8fhl39z1af0usg.BootstrapTask
-import hdbo2375gid1nzn.DeviceInfo
-import hdbo2375gid1nzn.NetworkFlags
-import hdbo2375gid1nzn.NetworkType
+import startup.BootstrapTask
+import device.DeviceInfo
+import device.NetworkFlags
+import device.NetworkType
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Date
 import java.util.LinkedList
 import java.util.UUID
-import jev56n1dlvcxm0a.ChannelFactory
-import kxa1dwoy4oibbtc.KvStore
-import zjfqqsbcjune1dg.ChannelUtils
+import notification.ChannelFactory
+import kvstore.KvStore
+import notification.ChannelUtils
 import appcontext.ContextHolder
 import nodes.NodeSource
 

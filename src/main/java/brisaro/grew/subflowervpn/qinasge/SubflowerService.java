@@ -18,7 +18,7 @@ import java.util.Random;
 
 import brisaro.grew.subflowervpn.R;
 import brisaro.grew.subflowervpn.SubflowerApp;
-import jev56n1dlvcxm0a.ChannelFactory;
+import notification.ChannelFactory;
 import vpncore.Connection;
 import vpncore.ConnectionStatus;
 import vpncore.EventBusHelper;

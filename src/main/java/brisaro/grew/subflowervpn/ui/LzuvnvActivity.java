@@ -17,7 +17,7 @@ import prefs.PrefsHolder;
 import brisaro.grew.subflowervpn.R;
 import brisaro.grew.subflowervpn.SubflowerApp;
 
-import kxa1dwoy4oibbtc.KvStore;
+import kvstore.KvStore;
 
 import app.activity.BaseActivity;
 

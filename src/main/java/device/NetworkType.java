@@ -1,4 +1,4 @@
-package hdbo2375gid1nzn;
+package device;
 
 /** The network type read at start-up. */
 public final class NetworkType {

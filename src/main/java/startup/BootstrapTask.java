@@ -1,10 +1,10 @@
-package d8fhl39z1af0usg;
+package startup;
 
 import android.app.Application;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import kxa1dwoy4oibbtc.KvStore;
+import kvstore.KvStore;
 
 /**
  * Start-up work run off the main thread. Kind 8 stores the advertising id as "googleid" when it is

@@ -1,4 +1,4 @@
-package kxa1dwoy4oibbtc;
+package kvstore;
 
 import com.tencent.mmkv.MMKV;
 

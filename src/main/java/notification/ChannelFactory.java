@@ -1,4 +1,4 @@
-package jev56n1dlvcxm0a;
+package notification;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;

@@ -1,4 +1,4 @@
-package zjfqqsbcjune1dg;
+package notification;
 
 import android.app.NotificationChannel;
 

@@ -1,4 +1,4 @@
-package hdbo2375gid1nzn;
+package device;
 
 /** The new-user flag read at start-up. */
 public final class NetworkFlags {

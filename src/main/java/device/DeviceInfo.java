@@ -1,4 +1,4 @@
-package hdbo2375gid1nzn;
+package device;
 
 import android.content.SharedPreferences;
 import android.provider.Settings;
