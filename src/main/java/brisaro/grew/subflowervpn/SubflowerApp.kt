@@ -7,8 +7,6 @@ import android.content.pm.PackageManager
 import com.tencent.mmkv.MMKV
 import startup.BootstrapTask
 import device.DeviceInfo
-import device.NetworkFlags
-import device.NetworkType
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -27,7 +25,6 @@ class SubflowerApp : Application() {
 
         @JvmField var store: KvStore? = null
         lateinit var settings: vpncore.Settings_General
-        private val memoryCache = LinkedHashMap<String, Any>()
     }
 
     init {
@@ -108,13 +105,11 @@ class SubflowerApp : Application() {
                 // existing user gets 1. Only new users get a timestamp, kept from their first launch.
                 store?.put(0, "isUserType")
                 // 新用户
-                val userFlag = NetworkFlags.userFlag
                 if (store?.mmkv?.containsKey("isUserTypeTime") == false) store?.put(Date().time, "isUserTypeTime")
             } else {
                 store?.put(1, "isUserType")
             }
 
-            val networkType = NetworkType.defaultValue
             var inetAddress: InetAddress
 
             var localHost = ""
