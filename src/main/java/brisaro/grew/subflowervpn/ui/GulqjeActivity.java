@@ -139,418 +139,418 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
     }
 
     public final void connectVpn() {
-        String Asujbd;
-        Intent prepare = VpnService.prepare(this);
-        if (prepare != null) {
-            startActivityForResult(prepare, 1);
+        String template;
+        Intent consentIntent = VpnService.prepare(this);
+        if (consentIntent != null) {
+            startActivityForResult(consentIntent, 1);
         } else {
-            String Asujbaf = SubflowerUtils.Asujbaf();
+            String encodedTemplate = SubflowerUtils.Asujbaf();
             try {
                 // Quotes are stripped before the Base64 decode. Any failure, including a null
-                // source string, leaves Asujbd as "", which reads as zero lines; str then stays
-                // empty and the whole setup below is skipped, so nothing is started and the UI
-                // does not change.
-                Asujbd = SubflowerUtils.Asujbd(new String(Base64.decode(Asujbaf != null ? Pattern.compile("\"").matcher(Asujbaf).replaceAll("") : null, Base64.DEFAULT), StandardCharsets.UTF_8).toCharArray(), 82);
-            } catch (Exception e) {
-                Asujbd = "";
+                // source string, leaves template as "", which reads as zero lines; configText then
+                // stays empty and the whole setup below is skipped, so nothing is started and the
+                // UI does not change.
+                template = SubflowerUtils.Asujbd(new String(Base64.decode(encodedTemplate != null ? Pattern.compile("\"").matcher(encodedTemplate).replaceAll("") : null, Base64.DEFAULT), StandardCharsets.UTF_8).toCharArray(), 82);
+            } catch (Exception decodeError) {
+                template = "";
             }
-            if (Asujbd != null) {
-                BufferedReader bufferedReader = new BufferedReader(new StringReader(Asujbd));
-                String str = "";
+            if (template != null) {
+                BufferedReader bufferedReader = new BufferedReader(new StringReader(template));
+                String configText = "";
                 try {
                     while (true) {
-                        String readLine = bufferedReader.readLine();
-                        if (readLine == null) {
+                        String line = bufferedReader.readLine();
+                        if (line == null) {
                             break;
                         }
                         // Replace the protocol with the one of the selected node
-                        if (readLine.length() >= 5 && Intrinsics.areEqual(readLine.substring(0, 5), "proto")) {
-                            String substring = readLine.substring(0, 5);
-                            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                            NDBean.QData qdata = nodes.NodeSource.selected;
-                            String transport = qdata != null ? qdata.getT() : null;
+                        if (line.length() >= 5 && Intrinsics.areEqual(line.substring(0, 5), "proto")) {
+                            String protoKey = line.substring(0, 5);
+                            Intrinsics.checkNotNullExpressionValue(protoKey, "this as java.lang.String…ing(startIndex, endIndex)");
+                            NDBean.QData protoNode = nodes.NodeSource.selected;
+                            String transport = protoNode != null ? protoNode.getT() : null;
                             if (transport != null) {
                                 String lowerCase = ((String) transport).toLowerCase();
                                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                                 transport = lowerCase;
                             }
-                            readLine = substring + ' ' + transport;
+                            line = protoKey + ' ' + transport;
                         }
                         // Replace the remote with the address and port of the selected node
-                        if (readLine.length() >= 6 && Intrinsics.areEqual(readLine.substring(0, 6), "remote")) {
-                            String substring2 = readLine.substring(0, 6);
-                            Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
-                            NDBean.QData qdata2 = nodes.NodeSource.selected;
-                            String str2 = null;
-                            String address = qdata2 != null ? qdata2.getA() : null;
-                            NDBean.QData qdata3 = nodes.NodeSource.selected;
-                            if (qdata3 != null) {
-                                str2 = qdata3.getP();
+                        if (line.length() >= 6 && Intrinsics.areEqual(line.substring(0, 6), "remote")) {
+                            String remoteKey = line.substring(0, 6);
+                            Intrinsics.checkNotNullExpressionValue(remoteKey, "this as java.lang.String…ing(startIndex, endIndex)");
+                            NDBean.QData addressNode = nodes.NodeSource.selected;
+                            String port = null;
+                            String address = addressNode != null ? addressNode.getA() : null;
+                            NDBean.QData portNode = nodes.NodeSource.selected;
+                            if (portNode != null) {
+                                port = portNode.getP();
                             }
-                            readLine = substring2 + ' ' + address + ' ' + str2;
+                            line = remoteKey + ' ' + address + ' ' + port;
                         }
-                        str = str + readLine + '\n';
+                        configText = configText + line + '\n';
                     }
                     bufferedReader.readLine();
-                } catch (Exception e2) {
-                    e2.getMessage();
-                    str = "";
+                } catch (Exception readError) {
+                    readError.getMessage();
+                    configText = "";
                 }
-                if (!(str == null || str.length() == 0)) {
+                if (!(configText == null || configText.length() == 0)) {
                     ConfigParser configParser = new ConfigParser(6);
-                    configParser.parse(new StringReader(str));
+                    configParser.parse(new StringReader(configText));
                     Settings_General settings_General = SubflowerApp.settings;
-                    Settings_General settings_General2 = new Settings_General();
-                    settings_General2.blankValue = "";
-                    settings_General2.clientMode = false;
-                    settings_General2.compLzo = false;
-                    settings_General2.overrideDns = false;
-                    settings_General2.remoteCertServer = false;
-                    settings_General2.verifyX509 = false;
-                    settings_General2.persistTun = false;
-                    settings_General2.useTls = true;
-                    settings_General2.pushPeerInfo = false;
-                    settings_General2.mssFix = 0;
-                    settings_General2.noBind = false;
+                    Settings_General profile = new Settings_General();
+                    profile.blankValue = "";
+                    profile.clientMode = false;
+                    profile.compLzo = false;
+                    profile.overrideDns = false;
+                    profile.remoteCertServer = false;
+                    profile.verifyX509 = false;
+                    profile.persistTun = false;
+                    profile.useTls = true;
+                    profile.pushPeerInfo = false;
+                    profile.mssFix = 0;
+                    profile.noBind = false;
                     // client and pull are removed once consumed so they stay out of the
                     // unknown-option scan at the end.
                     if (((HashMap) configParser.optionMap).containsKey("client") || ((HashMap) configParser.optionMap).containsKey("pull")) {
-                        settings_General2.clientMode = true;
+                        profile.clientMode = true;
                         ((HashMap) configParser.optionMap).remove("pull");
                         ((HashMap) configParser.optionMap).remove("client");
                     }
                     // Index 0 of every option vector is the option name itself, so get(1) is the
                     // first argument. For example, "secret ta.key 1" has size 3: tlsAuthFile
                     // becomes "ta.key" and keyDirection becomes "1".
-                    Vector option = configParser.getOption("secret", 1, 2);
-                    // z starts true only when there is no secret option. It is cleared again by
-                    // cert, pkcs12 and cryptoapicert, and it decides the auth-user-pass mapping
-                    // further down.
-                    boolean z = option == null;
-                    if (option != null) {
-                        settings_General2.authType = 4;
-                        settings_General2.tlsAuthEnabled = true;
-                        settings_General2.tlsAuthFile = (String) option.get(1);
-                        if (option.size() == 3) {
-                            settings_General2.keyDirection = (String) option.get(2);
+                    Vector secret = configParser.getOption("secret", 1, 2);
+                    // noSecretOrCert starts true only when there is no secret option. It is cleared
+                    // again by cert, pkcs12 and cryptoapicert, and it decides the auth-user-pass
+                    // mapping further down.
+                    boolean noSecretOrCert = secret == null;
+                    if (secret != null) {
+                        profile.authType = 4;
+                        profile.tlsAuthEnabled = true;
+                        profile.tlsAuthFile = (String) secret.get(1);
+                        if (secret.size() == 3) {
+                            profile.keyDirection = (String) secret.get(2);
                         }
                     }
-                    Vector options = configParser.getOptions("route");
-                    if (options != null) {
-                        Iterator it = options.iterator();
+                    Vector routeOptions = configParser.getOptions("route");
+                    if (routeOptions != null) {
+                        Iterator routeIterator = routeOptions.iterator();
                         String routes = "";
                         String routesExcluded = "";
-                        while (it.hasNext()) {
-                            Vector vector = (Vector) it.next();
-                            String str3 = vector.size() >= 3 ? (String) vector.get(2) : "255.255.255.255";
-                            String str4 = vector.size() >= 4 ? (String) vector.get(3) : "vpn_gateway";
-                            String str5 = (String) vector.get(1);
+                        while (routeIterator.hasNext()) {
+                            Vector routeLine = (Vector) routeIterator.next();
+                            String netmask = routeLine.size() >= 3 ? (String) routeLine.get(2) : "255.255.255.255";
+                            String gateway = routeLine.size() >= 4 ? (String) routeLine.get(3) : "vpn_gateway";
+                            String destination = (String) routeLine.get(1);
                             try {
-                                Route route = new Route(str5, str3);
-                                if (str4.equals("net_gateway")) {
+                                Route route = new Route(destination, netmask);
+                                if (gateway.equals("net_gateway")) {
                                     routesExcluded = routesExcluded + route.toString() + " ";
                                     continue;
                                 }
                                 routes = routes + route.toString() + " ";
-                            } catch (ArrayIndexOutOfBoundsException e3) {
-                            } catch (NumberFormatException e4) {
+                            } catch (ArrayIndexOutOfBoundsException badRouteIndex) {
+                            } catch (NumberFormatException badRouteNumber) {
                             }
                         }
                         // Both lists are space separated with a trailing space. They are written
                         // only when at least one route line exists.
-                        settings_General2.routes = routes;
-                        settings_General2.routesExcluded = routesExcluded;
+                        profile.routes = routes;
+                        profile.routesExcluded = routesExcluded;
                     }
                     if (configParser.getOption("route-nopull", 0, 0) != null) {
-                        settings_General2.routeNoPull = true;
+                        profile.routeNoPull = true;
                     }
-                    Vector options2 = configParser.getOptions("tls-auth");
-                    if (options2 != null) {
-                        for (Vector vector2 : (Vector<Vector>) options2) {
-                            if (vector2 != null) {
+                    Vector tlsAuthOptions = configParser.getOptions("tls-auth");
+                    if (tlsAuthOptions != null) {
+                        for (Vector tlsAuth : (Vector<Vector>) tlsAuthOptions) {
+                            if (tlsAuth != null) {
                                 // An "[inline]" tls-auth does not set the file or enable tls-auth,
                                 // but its key direction is still taken.
-                                if (!((String) vector2.get(1)).equals("[inline]")) {
-                                    settings_General2.tlsAuthFile = (String) vector2.get(1);
-                                    settings_General2.tlsAuthEnabled = true;
+                                if (!((String) tlsAuth.get(1)).equals("[inline]")) {
+                                    profile.tlsAuthFile = (String) tlsAuth.get(1);
+                                    profile.tlsAuthEnabled = true;
                                 }
-                                if (vector2.size() == 3) {
-                                    settings_General2.keyDirection = (String) vector2.get(2);
+                                if (tlsAuth.size() == 3) {
+                                    profile.keyDirection = (String) tlsAuth.get(2);
                                 }
                             }
                         }
                     }
                     // This runs after secret and tls-auth, so an explicit key-direction overrides
                     // the direction either of them set.
-                    Vector option2 = configParser.getOption("key-direction", 1, 1);
-                    if (option2 != null) {
-                        settings_General2.keyDirection = (String) option2.get(1);
+                    Vector keyDirection = configParser.getOption("key-direction", 1, 1);
+                    if (keyDirection != null) {
+                        profile.keyDirection = (String) keyDirection.get(1);
                     }
                     // tls-crypt-v2 is checked last, so it wins when both are present. keyDirection
                     // then holds the option name, not a direction value.
-                    for (String str6 : new String[]{"tls-crypt", "tls-crypt-v2"}) {
-                        Vector option3 = configParser.getOption(str6, 1, 1);
-                        if (option3 != null) {
-                            settings_General2.tlsAuthEnabled = true;
-                            settings_General2.tlsAuthFile = (String) option3.get(1);
-                            settings_General2.keyDirection = str6;
+                    for (String tlsCryptName : new String[]{"tls-crypt", "tls-crypt-v2"}) {
+                        Vector tlsCrypt = configParser.getOption(tlsCryptName, 1, 1);
+                        if (tlsCrypt != null) {
+                            profile.tlsAuthEnabled = true;
+                            profile.tlsAuthFile = (String) tlsCrypt.get(1);
+                            profile.keyDirection = tlsCryptName;
                         }
                     }
-                    Vector options3 = configParser.getOptions("redirect-gateway");
-                    if (options3 != null) {
-                        ConfigParser.applyRedirect(settings_General2, options3, true);
+                    Vector redirectGateway = configParser.getOptions("redirect-gateway");
+                    if (redirectGateway != null) {
+                        ConfigParser.applyRedirect(profile, redirectGateway, true);
                     }
-                    Vector options4 = configParser.getOptions("redirect-private");
-                    if (options4 != null) {
-                        ConfigParser.applyRedirect(settings_General2, options4, false);
+                    Vector redirectPrivate = configParser.getOptions("redirect-private");
+                    if (redirectPrivate != null) {
+                        ConfigParser.applyRedirect(profile, redirectPrivate, false);
                     }
-                    Vector option4 = configParser.getOption("mssfix", 0, 2);
-                    if (option4 != null) {
+                    Vector mssFix = configParser.getOption("mssfix", 0, 2);
+                    if (mssFix != null) {
                         // mssfix with no argument means 1450. The argument is parsed with no catch
                         // here, whereas a non-numeric tun-mtu below keeps the earlier value.
-                        settings_General2.mssFix = option4.size() >= 2 ? Integer.parseInt((String) option4.get(1)) : 1450;
+                        profile.mssFix = mssFix.size() >= 2 ? Integer.parseInt((String) mssFix.get(1)) : 1450;
                     }
-                    Vector option5 = configParser.getOption("tun-mtu", 1, 1);
-                    if (option5 != null) {
+                    Vector tunMtu = configParser.getOption("tun-mtu", 1, 1);
+                    if (tunMtu != null) {
                         try {
-                            settings_General2.tunMtu = Integer.parseInt((String) option5.get(1));
-                        } catch (NumberFormatException e5) {
+                            profile.tunMtu = Integer.parseInt((String) tunMtu.get(1));
+                        } catch (NumberFormatException badMtu) {
                         }
                     }
-                    Vector options5 = configParser.getOptions("dhcp-option");
-                    if (options5 != null) {
-                        for (Vector vector3 : (Vector<Vector>) options5) {
-                            String str7 = (String) vector3.get(1);
-                            String str8 = (String) vector3.get(2);
-                            if (str7.equals("DOMAIN")) {
-                                settings_General2.searchDomain = (String) vector3.get(2);
-                            } else if (str7.equals("DNS")) {
-                                settings_General2.useDns = true;
-                                if (settings_General2.dns1.equals("9.9.9.9")) {
-                                    settings_General2.dns1 = str8;
-                                    settings_General2.dns2 = "";
+                    Vector dhcpOptions = configParser.getOptions("dhcp-option");
+                    if (dhcpOptions != null) {
+                        for (Vector dhcpOption : (Vector<Vector>) dhcpOptions) {
+                            String dhcpType = (String) dhcpOption.get(1);
+                            String dhcpValue = (String) dhcpOption.get(2);
+                            if (dhcpType.equals("DOMAIN")) {
+                                profile.searchDomain = (String) dhcpOption.get(2);
+                            } else if (dhcpType.equals("DNS")) {
+                                profile.useDns = true;
+                                if (profile.dns1.equals("9.9.9.9")) {
+                                    profile.dns1 = dhcpValue;
+                                    profile.dns2 = "";
                                 } else {
-                                    settings_General2.dns2 = str8;
+                                    profile.dns2 = dhcpValue;
                                 }
                             }
                         }
                     }
-                    Vector option6 = configParser.getOption("ifconfig", 2, 2);
-                    if (option6 != null) {
+                    Vector ifconfig = configParser.getOption("ifconfig", 2, 2);
+                    if (ifconfig != null) {
                         try {
-                            settings_General2.ifconfig = new Route((String) option6.get(1), (String) option6.get(2)).toString();
-                        } catch (NumberFormatException e6) {
+                            profile.ifconfig = new Route((String) ifconfig.get(1), (String) ifconfig.get(2)).toString();
+                        } catch (NumberFormatException badIfconfig) {
                         }
                     }
                     if (configParser.getOption("remote-random-hostname", 0, 0) != null) {
-                        settings_General2.remoteRandomHostname = true;
+                        profile.remoteRandomHostname = true;
                     }
                     if (configParser.getOption("float", 0, 0) != null) {
-                        settings_General2.floatMode = true;
+                        profile.floatMode = true;
                     }
                     if (configParser.getOption("comp-lzo", 0, 1) != null) {
-                        settings_General2.compLzo = true;
+                        profile.compLzo = true;
                     }
-                    Vector option7 = configParser.getOption("ncp-ciphers", 1, 1);
-                    Vector option8 = configParser.getOption("data-ciphers", 1, 1);
-                    Vector option9 = configParser.getOption("cipher", 1, 1);
-                    if (option9 != null) {
-                        settings_General2.cipher = (String) option9.get(1);
+                    Vector ncpCiphers = configParser.getOption("ncp-ciphers", 1, 1);
+                    Vector dataCiphers = configParser.getOption("data-ciphers", 1, 1);
+                    Vector cipher = configParser.getOption("cipher", 1, 1);
+                    if (cipher != null) {
+                        profile.cipher = (String) cipher.get(1);
                     }
                     // data-ciphers takes precedence; ncp-ciphers is used only when data-ciphers is
                     // absent.
-                    if (option8 != null) {
-                        settings_General2.dataCiphers = (String) option8.get(1);
-                    } else if (option7 != null) {
-                        settings_General2.dataCiphers = (String) option7.get(1);
+                    if (dataCiphers != null) {
+                        profile.dataCiphers = (String) dataCiphers.get(1);
+                    } else if (ncpCiphers != null) {
+                        profile.dataCiphers = (String) ncpCiphers.get(1);
                     }
-                    Vector option10 = configParser.getOption("tls-cert-profile", 1, 1);
-                    if (option10 != null) {
-                        String str9 = (String) option10.get(1);
+                    Vector tlsCertProfile = configParser.getOption("tls-cert-profile", 1, 1);
+                    if (tlsCertProfile != null) {
+                        String certProfile = (String) tlsCertProfile.get(1);
                         // Only these four profile names are accepted; any other value leaves
                         // tlsCertProfile unchanged.
-                        for (String str10 : new String[]{"insecure", "preferred", "legacy", "suiteb"}) {
-                            if (str10.equals(str9)) {
-                                settings_General2.tlsCertProfile = str9;
+                        for (String knownProfile : new String[]{"insecure", "preferred", "legacy", "suiteb"}) {
+                            if (knownProfile.equals(certProfile)) {
+                                profile.tlsCertProfile = certProfile;
                                 break;
                             }
                         }
                     }
-                    Vector option11 = configParser.getOption("provider", 1, 9);
-                    if (option11 != null) {
-                        String lowerCase2 = ((String) option11.get(1)).toLowerCase(Locale.ROOT);
-                        if (lowerCase2.equals("legacy:default") || lowerCase2.equals("default:legacy")) {
-                            settings_General2.legacyProvider = true;
+                    Vector provider = configParser.getOption("provider", 1, 9);
+                    if (provider != null) {
+                        String providerName = ((String) provider.get(1)).toLowerCase(Locale.ROOT);
+                        if (providerName.equals("legacy:default") || providerName.equals("default:legacy")) {
+                            profile.legacyProvider = true;
                         }
                         // The scan covers the whole vector, the option name included, so "legacy"
                         // counts in any position.
-                        Iterator it2 = option11.iterator();
-                        while (it2.hasNext()) {
-                            if ("legacy".equals(((String) it2.next()).toLowerCase(Locale.ROOT))) {
-                                settings_General2.legacyProvider = true;
+                        Iterator providerParts = provider.iterator();
+                        while (providerParts.hasNext()) {
+                            if ("legacy".equals(((String) providerParts.next()).toLowerCase(Locale.ROOT))) {
+                                profile.legacyProvider = true;
                             }
                         }
                     }
-                    Vector option12 = configParser.getOption("compat-mode", 1, 1);
-                    if (option12 != null) {
-                        Scanner scanner = new Scanner((String) option12.get(1));
+                    Vector compatMode = configParser.getOption("compat-mode", 1, 1);
+                    if (compatMode != null) {
+                        Scanner scanner = new Scanner((String) compatMode.get(1));
                         scanner.useDelimiter("\\.");
                         // "2.4.7" becomes 2*10000 + 4*100 + 7 = 20407. A version with fewer than
                         // three numeric parts makes Scanner throw.
-                        settings_General2.compatVersion = (scanner.nextInt() * 10000) + (scanner.nextInt() * 100) + scanner.nextInt();
+                        profile.compatVersion = (scanner.nextInt() * 10000) + (scanner.nextInt() * 100) + scanner.nextInt();
                     }
-                    Vector option13 = configParser.getOption("auth", 1, 1);
-                    if (option13 != null) {
-                        settings_General2.authAlg = (String) option13.get(1);
+                    Vector auth = configParser.getOption("auth", 1, 1);
+                    if (auth != null) {
+                        profile.authAlg = (String) auth.get(1);
                     }
-                    Vector option14 = configParser.getOption("ca", 1, 1);
-                    if (option14 != null) {
-                        settings_General2.caFile = (String) option14.get(1);
+                    Vector ca = configParser.getOption("ca", 1, 1);
+                    if (ca != null) {
+                        profile.caFile = (String) ca.get(1);
                     }
-                    Vector options6 = configParser.getOptions("peer-fingerprint");
-                    if (options6 != null) {
-                        settings_General2.peerFingerprint = true;
-                        for (Vector vector4 : (Vector<Vector>) options6) {
+                    Vector peerFingerprints = configParser.getOptions("peer-fingerprint");
+                    if (peerFingerprints != null) {
+                        profile.peerFingerprint = true;
+                        for (Vector peerFingerprint : (Vector<Vector>) peerFingerprints) {
                             // Each fingerprint is appended with a trailing newline. A "[[INLINE]]"
                             // prefix, 10 characters long, is cut off first.
-                            settings_General2.fingerprintText = ((String) vector4.get(1)).startsWith("[[INLINE]]") ? new StringBuilder().append(settings_General2.fingerprintText).append(((String) vector4.get(1)).substring(10)).append("\n").toString() : new StringBuilder().append(settings_General2.fingerprintText).append((String) vector4.get(1)).append("\n").toString();
+                            profile.fingerprintText = ((String) peerFingerprint.get(1)).startsWith("[[INLINE]]") ? new StringBuilder().append(profile.fingerprintText).append(((String) peerFingerprint.get(1)).substring(10)).append("\n").toString() : new StringBuilder().append(profile.fingerprintText).append((String) peerFingerprint.get(1)).append("\n").toString();
                         }
                     }
-                    Vector option15 = configParser.getOption("cert", 1, 1);
-                    if (option15 != null) {
-                        settings_General2.certFile = (String) option15.get(1);
+                    Vector cert = configParser.getOption("cert", 1, 1);
+                    if (cert != null) {
+                        profile.certFile = (String) cert.get(1);
                         // Later credential options override earlier ones: cert sets 0, and pkcs12
                         // or cryptoapicert below set 2.
-                        settings_General2.authType = 0;
-                        z = false;
+                        profile.authType = 0;
+                        noSecretOrCert = false;
                     }
-                    Vector option16 = configParser.getOption("key", 1, 1);
-                    if (option16 != null) {
-                        settings_General2.keyFile = (String) option16.get(1);
+                    Vector key = configParser.getOption("key", 1, 1);
+                    if (key != null) {
+                        profile.keyFile = (String) key.get(1);
                     }
-                    Vector option17 = configParser.getOption("pkcs12", 1, 1);
-                    if (option17 != null) {
-                        settings_General2.pkcs12File = (String) option17.get(1);
-                        settings_General2.authType = 2;
-                        z = false;
+                    Vector pkcs12 = configParser.getOption("pkcs12", 1, 1);
+                    if (pkcs12 != null) {
+                        profile.pkcs12File = (String) pkcs12.get(1);
+                        profile.authType = 2;
+                        noSecretOrCert = false;
                     }
                     if (configParser.getOption("cryptoapicert", 1, 1) != null) {
-                        settings_General2.authType = 2;
-                        z = false;
+                        profile.authType = 2;
+                        noSecretOrCert = false;
                     }
-                    Vector option18 = configParser.getOption("compat-names", 1, 2);
-                    Vector option19 = configParser.getOption("no-name-remapping", 1, 1);
-                    Vector option20 = configParser.getOption("tls-remote", 1, 1);
-                    if (option20 != null) {
-                        settings_General2.remoteName = (String) option20.get(1);
-                        settings_General2.verifyX509 = true;
-                        settings_General2.remoteNameType = 0;
+                    Vector compatNames = configParser.getOption("compat-names", 1, 2);
+                    Vector noNameRemapping = configParser.getOption("no-name-remapping", 1, 1);
+                    Vector tlsRemote = configParser.getOption("tls-remote", 1, 1);
+                    if (tlsRemote != null) {
+                        profile.remoteName = (String) tlsRemote.get(1);
+                        profile.verifyX509 = true;
+                        profile.remoteNameType = 0;
                         // tls-remote uses type 0, or 1 when compat-names has two arguments or
                         // no-name-remapping is present.
-                        if ((option18 != null && option18.size() > 2) || option19 != null) {
-                            settings_General2.remoteNameType = 1;
+                        if ((compatNames != null && compatNames.size() > 2) || noNameRemapping != null) {
+                            profile.remoteNameType = 1;
                         }
                     }
                     // This runs after tls-remote, so verify-x509-name overrides its name and type.
                     // "name" gives 3, "name-prefix" 4, "subject" or no type 2; an unknown type
                     // keeps the earlier value.
-                    Vector option21 = configParser.getOption("verify-x509-name", 1, 2);
-                    if (option21 != null) {
-                        settings_General2.remoteName = (String) option21.get(1);
-                        settings_General2.verifyX509 = true;
-                        if (option21.size() > 2) {
-                            String str11 = (String) option21.get(2);
-                            switch (str11) {
+                    Vector verifyX509Name = configParser.getOption("verify-x509-name", 1, 2);
+                    if (verifyX509Name != null) {
+                        profile.remoteName = (String) verifyX509Name.get(1);
+                        profile.verifyX509 = true;
+                        if (verifyX509Name.size() > 2) {
+                            String nameType = (String) verifyX509Name.get(2);
+                            switch (nameType) {
                                 case "name":
-                                    settings_General2.remoteNameType = 3;
+                                    profile.remoteNameType = 3;
                                     break;
                                 case "name-prefix":
-                                    settings_General2.remoteNameType = 4;
+                                    profile.remoteNameType = 4;
                                     break;
                                 case "subject":
-                                    settings_General2.remoteNameType = 2;
+                                    profile.remoteNameType = 2;
                                     break;
                             }
                         } else {
-                            settings_General2.remoteNameType = 2;
+                            profile.remoteNameType = 2;
                         }
                     }
-                    Vector option22 = configParser.getOption("x509-username-field", 1, 1);
-                    if (option22 != null) {
-                        settings_General2.usernameField = (String) option22.get(1);
+                    Vector usernameField = configParser.getOption("x509-username-field", 1, 1);
+                    if (usernameField != null) {
+                        profile.usernameField = (String) usernameField.get(1);
                     }
-                    Vector option23 = configParser.getOption("verb", 1, 1);
-                    if (option23 != null) {
-                        String str12 = (String) option23.get(1);
+                    Vector verb = configParser.getOption("verb", 1, 1);
+                    if (verb != null) {
+                        String verbosity = (String) verb.get(1);
                     }
                     if (configParser.getOption("nobind", 0, 0) != null) {
-                        settings_General2.noBind = true;
+                        profile.noBind = true;
                     }
                     if (configParser.getOption("persist-tun", 0, 0) != null) {
-                        settings_General2.persistTun = true;
+                        profile.persistTun = true;
                     }
                     if (configParser.getOption("push-peer-info", 0, 0) != null) {
-                        settings_General2.pushPeerInfo = true;
+                        profile.pushPeerInfo = true;
                     }
-                    Vector option24 = configParser.getOption("connect-retry", 1, 2);
-                    if (option24 != null) {
-                        settings_General2.connectRetry = (String) option24.get(1);
-                        if (option24.size() > 2) {
-                            settings_General2.connectRetryWait = (String) option24.get(2);
+                    Vector connectRetry = configParser.getOption("connect-retry", 1, 2);
+                    if (connectRetry != null) {
+                        profile.connectRetry = (String) connectRetry.get(1);
+                        if (connectRetry.size() > 2) {
+                            profile.connectRetryWait = (String) connectRetry.get(2);
                         }
                     }
-                    Vector option25 = configParser.getOption("connect-retry-max", 1, 1);
-                    if (option25 != null) {
-                        settings_General2.connectRetryMax = (String) option25.get(1);
+                    Vector connectRetryMax = configParser.getOption("connect-retry-max", 1, 1);
+                    if (connectRetryMax != null) {
+                        profile.connectRetryMax = (String) connectRetryMax.get(1);
                     }
-                    Vector options7 = configParser.getOptions("remote-cert-tls");
-                    if (options7 != null) {
+                    Vector remoteCertTls = configParser.getOptions("remote-cert-tls");
+                    if (remoteCertTls != null) {
                         // Only the first remote-cert-tls entry is checked. Any value other than
                         // "server" is stored back under "remotetls", so it stays in optionMap for
                         // the validity scan.
-                        if (((String) ((Vector) options7.get(0)).get(1)).equals("server")) {
-                            settings_General2.remoteCertServer = true;
+                        if (((String) ((Vector) remoteCertTls.get(0)).get(1)).equals("server")) {
+                            profile.remoteCertServer = true;
                         } else {
-                            ((HashMap) configParser.optionMap).put("remotetls", options7);
+                            ((HashMap) configParser.optionMap).put("remotetls", remoteCertTls);
                         }
                     }
-                    Vector option26 = configParser.getOption("auth-user-pass", 0, 1);
-                    if (option26 != null) {
-                        // z is still true only when no secret, cert, pkcs12 or cryptoapicert
-                        // option was seen. auth-user-pass then maps as follows: no such option
-                        // gives 3, after cert (0) it gives 5, after pkcs12 or cryptoapicert (2) it
-                        // gives 7, and after secret (4) the type stays 4.
-                        if (z) {
-                            settings_General2.authType = 3;
+                    Vector authUserPass = configParser.getOption("auth-user-pass", 0, 1);
+                    if (authUserPass != null) {
+                        // noSecretOrCert is still true only when no secret, cert, pkcs12 or
+                        // cryptoapicert option was seen. auth-user-pass then maps as follows: no
+                        // such option gives 3, after cert (0) it gives 5, after pkcs12 or
+                        // cryptoapicert (2) it gives 7, and after secret (4) the type stays 4.
+                        if (noSecretOrCert) {
+                            profile.authType = 3;
                         } else {
-                            int i = settings_General2.authType;
-                            if (i == 0) {
-                                settings_General2.authType = 5;
-                            } else if (i == 2) {
-                                settings_General2.authType = 7;
+                            int priorAuthType = profile.authType;
+                            if (priorAuthType == 0) {
+                                profile.authType = 5;
+                            } else if (priorAuthType == 2) {
+                                profile.authType = 7;
                             }
                         }
-                        option26.size();
+                        authUserPass.size();
                     }
-                    Vector option27 = configParser.getOption("auth-retry", 1, 1);
-                    if (option27 != null) {
-                        if (!((String) option27.get(1)).equals("none")) {
-                            if (!((String) option27.get(1)).equals("nointeract")) {
-                                ((String) option27.get(1)).equals("interact");
+                    Vector authRetry = configParser.getOption("auth-retry", 1, 1);
+                    if (authRetry != null) {
+                        if (!((String) authRetry.get(1)).equals("none")) {
+                            if (!((String) authRetry.get(1)).equals("nointeract")) {
+                                ((String) authRetry.get(1)).equals("interact");
                             }
                         }
                     }
-                    Vector option28 = configParser.getOption("crl-verify", 1, 2);
-                    if (option28 != null) {
+                    Vector crlVerify = configParser.getOption("crl-verify", 1, 2);
+                    if (crlVerify != null) {
                         // "crl-verify <path> dir" has size 3. The whole line, name included, is
                         // joined with spaces and appended to customConfig. Both branches below
                         // produce the same joined text.
-                        if (option28.size() == 3 && ((String) option28.get(2)).equals("dir")) {
-                            StringBuilder builder = new StringBuilder().append(settings_General2.customConfig);
+                        if (crlVerify.size() == 3 && ((String) crlVerify.get(2)).equals("dir")) {
+                            StringBuilder builder = new StringBuilder().append(profile.customConfig);
                             String joined;
                             if (Build.VERSION.SDK_INT > 26) {
                                 StringBuilder joinBuilder = new StringBuilder();
-                                Iterator iterator = option28.iterator();
+                                Iterator iterator = crlVerify.iterator();
                                 if (iterator.hasNext()) {
                                     while (true) {
                                         joinBuilder.append((CharSequence) iterator.next());
@@ -562,109 +562,109 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                                 }
                                 joined = joinBuilder.toString();
                             } else {
-                                joined = TextUtils.join(" ", option28);
+                                joined = TextUtils.join(" ", crlVerify);
                             }
-                            settings_General2.customConfig = builder.append(joined).append("\n").toString();
+                            profile.customConfig = builder.append(joined).append("\n").toString();
                         } else {
-                            settings_General2.crlFile = (String) option28.get(1);
+                            profile.crlFile = (String) crlVerify.get(1);
                         }
                     }
-                    android.util.Pair<Connection, Connection[]> parseInline = configParser.parseInline(null);
+                    android.util.Pair<Connection, Connection[]> topLevel = configParser.parseInline(null);
                     // The top-level inline parse supplies the connections. Any connection blocks
                     // replace that array whole, one entry per block.
-                    settings_General2.connections = (Connection[]) parseInline.second;
-                    Vector options8 = configParser.getOptions("connection");
-                    if (options8 != null) {
-                        settings_General2.connections = new Connection[options8.size()];
-                        int i2 = 0;
-                        for (Vector vector5 : (Vector<Vector>) options8) {
-                            String str13 = (String) vector5.get(1);
-                            Connection defaultConnection = (Connection) parseInline.first;
-                            ConfigParser configParser2 = new ConfigParser(6);
+                    profile.connections = (Connection[]) topLevel.second;
+                    Vector connectionBlocks = configParser.getOptions("connection");
+                    if (connectionBlocks != null) {
+                        profile.connections = new Connection[connectionBlocks.size()];
+                        int blockIndex = 0;
+                        for (Vector connectionBlock : (Vector<Vector>) connectionBlocks) {
+                            String blockText = (String) connectionBlock.get(1);
+                            Connection defaultConnection = (Connection) topLevel.first;
+                            ConfigParser blockParser = new ConfigParser(6);
                             // The first 10 characters of each block are skipped before parsing.
                             // The block inherits defaults from the top-level connection, and only
                             // its first parsed connection is kept.
-                            configParser2.parse(new StringReader(str13.substring(10)));
-                            android.util.Pair<Connection, Connection[]> parseInline2 = configParser2.parseInline(defaultConnection);
-                            settings_General2.connections[i2] = ((Connection[]) parseInline2.second)[0];
-                            i2++;
+                            blockParser.parse(new StringReader(blockText.substring(10)));
+                            android.util.Pair<Connection, Connection[]> blockConnections = blockParser.parseInline(defaultConnection);
+                            profile.connections[blockIndex] = ((Connection[]) blockConnections.second)[0];
+                            blockIndex++;
                         }
                     }
                     if (configParser.getOption("remote-random", 0, 0) != null) {
-                        settings_General2.remoteRandom = true;
+                        profile.remoteRandom = true;
                     }
-                    Vector option29 = configParser.getOption("proto-force", 1, 1);
-                    if (option29 != null) {
-                        String str14 = (String) option29.get(1);
-                        boolean z2 = str14.equals("udp");
-                        if (str14.equals("tcp")) {
-                            z2 = false;
+                    Vector protoForce = configParser.getOption("proto-force", 1, 1);
+                    if (protoForce != null) {
+                        String forcedProto = (String) protoForce.get(1);
+                        boolean disabledUseUdp = forcedProto.equals("udp");
+                        if (forcedProto.equals("tcp")) {
+                            disabledUseUdp = false;
                         }
-                        for (Connection connection : settings_General2.connections) {
-                            if (connection.useUdp == z2) {
+                        for (Connection connection : profile.connections) {
+                            if (connection.useUdp == disabledUseUdp) {
                                 connection.enabled = false;
                             }
                         }
                     }
                     // FRIENDLY_NAME is checked after PROFILE, so it wins. Both are overwritten at
                     // 591 in any case.
-                    for (String str15 : new String[]{"PROFILE", "FRIENDLY_NAME"}) {
-                        Vector vector6 = (Vector) ((HashMap) configParser.envMap).get(str15);
-                        if (vector6 != null && vector6.size() > 1) {
-                            settings_General2.profileName = (String) vector6.get(1);
+                    for (String nameKey : new String[]{"PROFILE", "FRIENDLY_NAME"}) {
+                        Vector nameEntry = (Vector) ((HashMap) configParser.envMap).get(nameKey);
+                        if (nameEntry != null && nameEntry.size() > 1) {
+                            profile.profileName = (String) nameEntry.get(1);
                         }
                     }
-                    Vector vector7 = (Vector) ((HashMap) configParser.envMap).get("USERNAME");
-                    if (vector7 != null && vector7.size() > 1) {
-                        String str16 = (String) vector7.get(1);
+                    Vector userEntry = (Vector) ((HashMap) configParser.envMap).get("USERNAME");
+                    if (userEntry != null && userEntry.size() > 1) {
+                        String userName = (String) userEntry.get(1);
                     }
                     // Keys in keysToRemove are dropped before the validity scan, so they never
                     // mark the profile as having unknown options.
-                    for (String str17 : (String[]) configParser.keysToRemove) {
-                        ((HashMap) configParser.optionMap).remove(str17);
+                    for (String ignoredKey : (String[]) configParser.keysToRemove) {
+                        ((HashMap) configParser.optionMap).remove(ignoredKey);
                     }
-                    boolean z3 = false;
-                    // One entry failing isValid is enough to set z3. When it is set, every option
-                    // still left in optionMap is described into customConfig, not only the invalid
-                    // ones.
-                    for (Vector vector8 : (Collection<Vector>) ((HashMap) configParser.optionMap).values()) {
-                        Iterator it3 = vector8.iterator();
-                        while (it3.hasNext()) {
-                            if (!configParser.isValid((Vector) it3.next())) {
-                                z3 = true;
+                    boolean hasInvalidOption = false;
+                    // One entry failing isValid is enough to set hasInvalidOption. When it is set,
+                    // every option still left in optionMap is described into customConfig, not only
+                    // the invalid ones.
+                    for (Vector occurrences : (Collection<Vector>) ((HashMap) configParser.optionMap).values()) {
+                        Iterator occurrenceIterator = occurrences.iterator();
+                        while (occurrenceIterator.hasNext()) {
+                            if (!configParser.isValid((Vector) occurrenceIterator.next())) {
+                                hasInvalidOption = true;
                             }
                         }
                     }
-                    if (z3) {
-                        settings_General2.customConfig = settings_General2.customConfig + "";
-                        for (Vector vector9 : (Collection<Vector>) ((HashMap) configParser.optionMap).values()) {
-                            settings_General2.customConfig += configParser.describe(vector9);
+                    if (hasInvalidOption) {
+                        profile.customConfig = profile.customConfig + "";
+                        for (Vector leftover : (Collection<Vector>) ((HashMap) configParser.optionMap).values()) {
+                            profile.customConfig += configParser.describe(leftover);
                         }
-                        settings_General2.hasUnknownOptions = true;
+                        profile.hasUnknownOptions = true;
                     }
-                    if (settings_General2.remoteName.equals(settings_General2.blankValue)) {
-                        settings_General2.remoteName = "";
+                    if (profile.remoteName.equals(profile.blankValue)) {
+                        profile.remoteName = "";
                     }
                     // The new settings replace the previous global object whole; nothing from
                     // earlier runs carries over. The intent below carries only the uuid and
                     // version 0, so this assignment must come before the service start.
-                    SubflowerApp.settings = settings_General2;
-                    Settings_General settings_General3 = SubflowerApp.settings;
-                    if (settings_General3 != null) {
-                        NDBean.QData qdata4 = nodes.NodeSource.selected;
-                        String mode = qdata4 != null ? qdata4.getQ() : null;
-                        if (mode != null) {
-                            String upperCase = ((String) mode).toUpperCase();
+                    SubflowerApp.settings = profile;
+                    Settings_General activeProfile = SubflowerApp.settings;
+                    if (activeProfile != null) {
+                        NDBean.QData nameNode = nodes.NodeSource.selected;
+                        String nodeName = nameNode != null ? nameNode.getQ() : null;
+                        if (nodeName != null) {
+                            String upperCase = ((String) nodeName).toUpperCase();
                             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                            mode = upperCase;
+                            nodeName = upperCase;
                         }
                         // profileName becomes the selected node's getQ in upper case, or null when
                         // no node is selected.
-                        settings_General3.profileName = (String) mode;
-                        String str18 = getPackageName();
+                        activeProfile.profileName = (String) nodeName;
+                        String packageName = getPackageName();
                         Intent intent = new Intent(this, SubflowerService.class);
-                        intent.putExtra(str18 + ".profileUUID", settings_General3.uuid.toString());
-                        intent.putExtra(str18 + ".profileVersion", 0);
+                        intent.putExtra(packageName + ".profileUUID", activeProfile.uuid.toString());
+                        intent.putExtra(packageName + ".profileVersion", 0);
                         // From API 26 the service is started through a separate call; older
                         // versions use startService.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -687,13 +687,13 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                         // animations report to this activity, so they keep alternating while
                         // connectionState is 1 or 2.
                         animationToggle = true;
-                        Animation animation = scaleInAnimation;
-                        if (animation != null) {
-                            animation.setAnimationListener(this);
+                        Animation scaleIn = scaleInAnimation;
+                        if (scaleIn != null) {
+                            scaleIn.setAnimationListener(this);
                         }
-                        Animation animation2 = scaleOnAnimation;
-                        if (animation2 != null) {
-                            animation2.setAnimationListener(this);
+                        Animation scaleOn = scaleOnAnimation;
+                        if (scaleOn != null) {
+                            scaleOn.setAnimationListener(this);
                         }
                         // requestTime is the start point for the setup time measured at CONNECTED
                         // and the time reported in updateConnectionUi(2).
@@ -714,46 +714,46 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
     }
 
     /**
-     * i selects the highlighted label and the node list: 0 uses the primary list, 1 the tertiary
+     * tab selects the highlighted label and the node list: 0 uses the primary list, 1 the tertiary
      * list, 2 the secondary list. 1 and 2 fall back to the first primary entry. Null lists are
      * tolerated, but an empty list throws on get(0).
      */
-    public final void applyTabStyle(int i) {
+    public final void applyTabStyle(int tab) {
         NDBean.QData data = null;
         List<NDBean.QData> qList;
-        if (i == 0) {
+        if (tab == 0) {
             ((DrawerMenuBinding) getBinding()).versionText.setTextColor(getResources().getColor(R.color.white));
             ((DrawerMenuBinding) getBinding()).emailText.setTextColor(getResources().getColor(R.color.htab_text));
             ((DrawerMenuBinding) getBinding()).phoneText.setTextColor(getResources().getColor(R.color.htab_text));
             List list = nodes.NodeSource.primaryNodes;
-            List list2 = nodes.NodeSource.primaryNodes;
-            if (list2 != null) {
-                NDBean nDBean = (NDBean) list2.get(0);
-                if (nDBean != null) {
-                    qList = nDBean.getQList();
+            List primaryList = nodes.NodeSource.primaryNodes;
+            if (primaryList != null) {
+                NDBean primaryBean = (NDBean) primaryList.get(0);
+                if (primaryBean != null) {
+                    qList = primaryBean.getQList();
                     if (qList != null) {
                         data = qList.get(0);
                     }
                 }
             }
             nodes.NodeSource.selected = data;
-        } else if (i == 1) {
+        } else if (tab == 1) {
             ((DrawerMenuBinding) getBinding()).versionText.setTextColor(getResources().getColor(R.color.htab_text));
             ((DrawerMenuBinding) getBinding()).emailText.setTextColor(getResources().getColor(R.color.white));
             ((DrawerMenuBinding) getBinding()).phoneText.setTextColor(getResources().getColor(R.color.htab_text));
             List list3 = nodes.NodeSource.primaryNodes;
-            List list4 = nodes.NodeSource.tertiaryNodes;
-            NDBean nDBean2;
-            List<NDBean.QData> qList2;
-            NDBean.QData data2;
-            if (list4 != null && (nDBean2 = (NDBean) list4.get(0)) != null && (qList2 = nDBean2.getQList()) != null) {
-                data2 = qList2.get(0);
+            List tertiaryList = nodes.NodeSource.tertiaryNodes;
+            NDBean tertiaryBean;
+            List<NDBean.QData> tertiaryQList;
+            NDBean.QData tertiaryData;
+            if (tertiaryList != null && (tertiaryBean = (NDBean) tertiaryList.get(0)) != null && (tertiaryQList = tertiaryBean.getQList()) != null) {
+                tertiaryData = tertiaryQList.get(0);
             } else {
-                data2 = null;
+                tertiaryData = null;
             }
-            nodes.NodeSource.selected = data2;
+            nodes.NodeSource.selected = tertiaryData;
             // Fall back to the first primary node
-            if (data2 == null) {
+            if (tertiaryData == null) {
                 List primary = nodes.NodeSource.primaryNodes;
                 if (primary != null) {
                     NDBean fallbackBean = (NDBean) primary.get(0);
@@ -766,23 +766,23 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                 }
                 nodes.NodeSource.selected = data;
             }
-        } else if (i == 2) {
+        } else if (tab == 2) {
             ((DrawerMenuBinding) getBinding()).versionText.setTextColor(getResources().getColor(R.color.htab_text));
             ((DrawerMenuBinding) getBinding()).emailText.setTextColor(getResources().getColor(R.color.htab_text));
             ((DrawerMenuBinding) getBinding()).phoneText.setTextColor(getResources().getColor(R.color.white));
             List list5 = nodes.NodeSource.primaryNodes;
-            List list6 = nodes.NodeSource.secondaryNodes;
-            NDBean nDBean3;
-            List<NDBean.QData> qList3;
-            NDBean.QData data3;
-            if (list6 != null && (nDBean3 = (NDBean) list6.get(0)) != null && (qList3 = nDBean3.getQList()) != null) {
-                data3 = qList3.get(0);
+            List secondaryList = nodes.NodeSource.secondaryNodes;
+            NDBean secondaryBean;
+            List<NDBean.QData> secondaryQList;
+            NDBean.QData secondaryData;
+            if (secondaryList != null && (secondaryBean = (NDBean) secondaryList.get(0)) != null && (secondaryQList = secondaryBean.getQList()) != null) {
+                secondaryData = secondaryQList.get(0);
             } else {
-                data3 = null;
+                secondaryData = null;
             }
-            nodes.NodeSource.selected = data3;
+            nodes.NodeSource.selected = secondaryData;
             // Fall back to the first primary node
-            if (data3 == null) {
+            if (secondaryData == null) {
                 List primary = nodes.NodeSource.primaryNodes;
                 if (primary != null) {
                     NDBean fallbackBean = (NDBean) primary.get(0);
@@ -798,7 +798,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
         }
         List list7 = nodes.NodeSource.primaryNodes;
         // mode is stored even for values other than 0 to 2; those leave the selection unchanged.
-        nodes.NodeSource.mode = i;
+        nodes.NodeSource.mode = tab;
         updateProfileView();
     }
 
@@ -815,12 +815,12 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
 
     public final void updateProfileView() {
         List list = nodes.NodeSource.primaryNodes;
-        NDBean.QData data2 = nodes.NodeSource.selected;
-        if (data2 != null) {
-            ((DrawerMenuBinding) getBinding()).vipIcon.setImageResource(data2.getIcon());
+        NDBean.QData selected = nodes.NodeSource.selected;
+        if (selected != null) {
+            ((DrawerMenuBinding) getBinding()).vipIcon.setImageResource(selected.getIcon());
             DrawerMenuBinding binding = (DrawerMenuBinding) getBinding();
             // A selected node whose getQ is null throws here.
-            String upperCase = data2.getQ().toUpperCase();
+            String upperCase = selected.getQ().toUpperCase();
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
             binding.titleText.setText(upperCase);
         }
@@ -830,14 +830,14 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
      * 0 resets to idle and zeroes progress, 1 shows connecting progress, 2 shows connected and
      * reports statistics. Any other value changes nothing. qrIcon is hidden for 0 and 1.
      */
-    public final void updateConnectionUi(int i) {
-        if (i == 0) {
+    public final void updateConnectionUi(int state) {
+        if (state == 0) {
             connectionState = 0;
             progressPercent = 0;
             ((DrawerMenuBinding) getBinding()).homeRow.setVisibility(View.VISIBLE);
             ((DrawerMenuBinding) getBinding()).statusText.setText("");
             ((DrawerMenuBinding) getBinding()).settingsRow.setVisibility(View.GONE);
-        } else if (i == 1) {
+        } else if (state == 1) {
             connectionState = 1;
             // Each call with 1 adds one percent, so three calls show "3%".
             progressPercent++;
@@ -845,7 +845,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
             ((DrawerMenuBinding) getBinding()).statusText.setText(progressPercent + "%");
             ((DrawerMenuBinding) getBinding()).statusText.setVisibility(View.VISIBLE);
             ((DrawerMenuBinding) getBinding()).settingsRow.setVisibility(View.VISIBLE);
-        } else if (i != 2) {
+        } else if (state != 2) {
             return;
         } else {
             connectionState = 2;
@@ -854,12 +854,12 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
             ((DrawerMenuBinding) getBinding()).statusText.setVisibility(View.GONE);
             ((DrawerMenuBinding) getBinding()).settingsRow.setVisibility(View.VISIBLE);
             ((DrawerMenuBinding) getBinding()).qrIcon.setVisibility(View.VISIBLE);
-            long j = nodes.NodeSource.sessionSeconds;
+            long sessionSeconds = nodes.NodeSource.sessionSeconds;
             long currentTimeMillis = System.currentTimeMillis();
             // Both timestamps are truncated to whole seconds before they are subtracted.
             // requestTime 10999 ms and now 12001 ms give 12 - 10 = 2 s, although only 1.002 s
             // passed.
-            StatReporter.sendDetailedEvent(25, 0, 3, j, (currentTimeMillis / 1000) - (nodes.NodeSource.requestTime / 1000), nodes.NodeSource.bytesIn, nodes.NodeSource.bytesOut, nodes.NodeSource.peakIn, nodes.NodeSource.peakOut);
+            StatReporter.sendDetailedEvent(25, 0, 3, sessionSeconds, (currentTimeMillis / 1000) - (nodes.NodeSource.requestTime / 1000), nodes.NodeSource.bytesIn, nodes.NodeSource.bytesOut, nodes.NodeSource.peakIn, nodes.NodeSource.peakOut);
             return;
         }
         ((DrawerMenuBinding) getBinding()).qrIcon.setVisibility(View.GONE);
@@ -906,42 +906,42 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Animation animation2;
+        Animation nextAnimation;
         // Pulsing continues only in state 1 (the wave views) or state 2 (qrIcon). State 0, or a
         // missing animation, lets the chain stop.
         if (connectionState == 2) {
             if (animationToggle) {
-                animation2 = this.scaleInAnimation;
-                if (animation2 == null) {
+                nextAnimation = this.scaleInAnimation;
+                if (nextAnimation == null) {
                     return;
                 }
                 animationToggle = false;
             } else {
-                animation2 = this.scaleOnAnimation;
-                if (animation2 == null) {
+                nextAnimation = this.scaleOnAnimation;
+                if (nextAnimation == null) {
                     return;
                 }
                 animationToggle = true;
             }
-            ((DrawerMenuBinding) getBinding()).qrIcon.startAnimation(animation2);
+            ((DrawerMenuBinding) getBinding()).qrIcon.startAnimation(nextAnimation);
         } else if (connectionState == 1) {
             if (animationToggle) {
-                animation2 = this.scaleInAnimation;
-                if (animation2 == null) {
+                nextAnimation = this.scaleInAnimation;
+                if (nextAnimation == null) {
                     return;
                 }
                 animationToggle = false;
             } else {
-                animation2 = this.scaleOnAnimation;
-                if (animation2 == null) {
+                nextAnimation = this.scaleOnAnimation;
+                if (nextAnimation == null) {
                     return;
                 }
                 animationToggle = true;
             }
-            ((DrawerMenuBinding) getBinding()).shareRow.startAnimation(animation2);
-            ((DrawerMenuBinding) getBinding()).feedbackRow.startAnimation(animation2);
-            ((DrawerMenuBinding) getBinding()).aboutRow.startAnimation(animation2);
-            ((DrawerMenuBinding) getBinding()).rateRow.startAnimation(animation2);
+            ((DrawerMenuBinding) getBinding()).shareRow.startAnimation(nextAnimation);
+            ((DrawerMenuBinding) getBinding()).feedbackRow.startAnimation(nextAnimation);
+            ((DrawerMenuBinding) getBinding()).aboutRow.startAnimation(nextAnimation);
+            ((DrawerMenuBinding) getBinding()).rateRow.startAnimation(nextAnimation);
         }
     }
 
@@ -974,18 +974,18 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
     }
 
     /**
-     * i is passed through unchanged to ActivityConfirmListener.
+     * tab is passed through unchanged to ActivityConfirmListener.
      */
-    public final void showConfirmPopup(int i) {
-        confirmPopup = new XPopup.Builder(this).isDarkTheme(true).asConfirm(null, getResources().getString(R.string.popup_content), new ActivityConfirmListener(this, i), new SilentDismissListener()).show();
+    public final void showConfirmPopup(int tab) {
+        confirmPopup = new XPopup.Builder(this).isDarkTheme(true).asConfirm(null, getResources().getString(R.string.popup_content), new ActivityConfirmListener(this, tab), new SilentDismissListener()).show();
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the consent request in connectVpn, and -1 is RESULT_OK. A
         // declined consent starts nothing.
-        if (i == 1 && i2 == -1) {
+        if (requestCode == 1 && resultCode == -1) {
             connectVpn();
         }
     }
@@ -995,18 +995,18 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
     }
 
     @Override
-    public final void onStateChanged(String str, ConnectionStatus connectionStatus, Intent intent) {
-        if (str != null) {
+    public final void onStateChanged(String state, ConnectionStatus connectionStatus, Intent intent) {
+        if (state != null) {
             List list = nodes.NodeSource.primaryNodes;
         }
-        int i = 1;
-        if (str != null) {
-            int hashCode = str.hashCode();
+        int newState = 1;
+        if (state != null) {
+            int hashCode = state.hashCode();
             // Each hash branch also checks equals, so only the exact strings match. EXITING and
             // NOPROCESS set state 0, post event 5 with "00:00:00" and return early. CONNECTED sets
             // state 2. Anything else, null included, sets state 1.
             if (hashCode != -2087582999) {
-                if (hashCode != -597398044 ? hashCode == 1403999598 && str.equals("NOPROCESS") : str.equals("EXITING")) {
+                if (hashCode != -597398044 ? hashCode == 1403999598 && state.equals("NOPROCESS") : state.equals("EXITING")) {
                     nodes.NodeSource.state = 0;
                     EventBus eventBus = EventBus.getDefault();
                     MessageEvent messageEvent = new MessageEvent(5);
@@ -1016,10 +1016,10 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                 }
                 List list2 = nodes.NodeSource.primaryNodes;
             } else {
-                if (str.equals("CONNECTED")) {
-                    Intent intent2 = new Intent("brisaro.grew.subflowervpn.tm");
-                    intent2.setPackage(AppInfo.getPackageName());
-                    startService(intent2);
+                if (state.equals("CONNECTED")) {
+                    Intent timeServiceIntent = new Intent("brisaro.grew.subflowervpn.tm");
+                    timeServiceIntent.setPackage(AppInfo.getPackageName());
+                    startService(timeServiceIntent);
                     List list4 = nodes.NodeSource.primaryNodes;
                     long currentTimeMillis = System.currentTimeMillis();
                     // Here sessionSeconds holds the setup time from request to connect.
@@ -1030,7 +1030,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                     ((DrawerMenuBinding) getBinding()).feedbackRow.clearAnimation();
                     ((DrawerMenuBinding) getBinding()).aboutRow.clearAnimation();
                     ((DrawerMenuBinding) getBinding()).rateRow.clearAnimation();
-                    i = 2;
+                    newState = 2;
                 } else {
                     List list5 = nodes.NodeSource.primaryNodes;
                 }
@@ -1038,7 +1038,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
         } else {
             List list6 = nodes.NodeSource.primaryNodes;
         }
-        nodes.NodeSource.state = i;
+        nodes.NodeSource.state = newState;
     }
 
     @Override
@@ -1051,24 +1051,24 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
         try {
             Settings_General settings = SubflowerApp.settings;
             ContextHolder.getApplication().getResources();
-            float unit = SubflowerService.toUnit(j, false);
+            float downloadKb = SubflowerService.toUnit(j, false);
             ContextHolder.getApplication().getResources();
-            float unit2 = SubflowerService.toUnit(j2, false);
+            float uploadKb = SubflowerService.toUnit(j2, false);
             ContextHolder.getApplication().getResources();
-            float unit3 = SubflowerService.toUnit(j3, true);
+            float downloadSpeed = SubflowerService.toUnit(j3, true);
             ContextHolder.getApplication().getResources();
-            float unit4 = SubflowerService.toUnit(j4, true);
+            float uploadSpeed = SubflowerService.toUnit(j4, true);
             // A zero or negative sample leaves the last peak in place. The totals are always
             // overwritten. The cast drops the fractional part, so 12.9 becomes 12. Any exception
             // here is swallowed.
-            if (0.0f < unit3) {
-                nodes.NodeSource.peakIn = (long) unit3;
+            if (0.0f < downloadSpeed) {
+                nodes.NodeSource.peakIn = (long) downloadSpeed;
             }
-            if (0.0f < unit4) {
-                nodes.NodeSource.peakOut = (long) unit4;
+            if (0.0f < uploadSpeed) {
+                nodes.NodeSource.peakOut = (long) uploadSpeed;
             }
-            nodes.NodeSource.bytesIn = (long) unit;
-            nodes.NodeSource.bytesOut = (long) unit2;
+            nodes.NodeSource.bytesIn = (long) downloadKb;
+            nodes.NodeSource.bytesOut = (long) uploadKb;
         } catch (Exception e) {
             e.getMessage();
         }
