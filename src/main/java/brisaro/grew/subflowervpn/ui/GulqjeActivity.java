@@ -31,8 +31,6 @@ import vpncore.Connection;
 import java.io.BufferedReader;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -166,20 +164,16 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                         // Replace the protocol with the one of the selected node
                         if (line.length() >= 5 && Intrinsics.areEqual(line.substring(0, 5), "proto")) {
                             String protoKey = line.substring(0, 5);
-                            Intrinsics.checkNotNullExpressionValue(protoKey, "this as java.lang.String…ing(startIndex, endIndex)");
                             NDBean.QData protoNode = nodes.NodeSource.selected;
                             String transport = protoNode != null ? protoNode.getT() : null;
                             if (transport != null) {
-                                String lowerCase = ((String) transport).toLowerCase();
-                                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-                                transport = lowerCase;
+                                transport = transport.toLowerCase();
                             }
                             line = protoKey + ' ' + transport;
                         }
                         // Replace the remote with the address and port of the selected node
                         if (line.length() >= 6 && Intrinsics.areEqual(line.substring(0, 6), "remote")) {
                             String remoteKey = line.substring(0, 6);
-                            Intrinsics.checkNotNullExpressionValue(remoteKey, "this as java.lang.String…ing(startIndex, endIndex)");
                             NDBean.QData addressNode = nodes.NodeSource.selected;
                             String port = null;
                             String address = addressNode != null ? addressNode.getA() : null;
@@ -191,15 +185,12 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                         }
                         configText = configText + line + '\n';
                     }
-                    bufferedReader.readLine();
                 } catch (Exception readError) {
-                    readError.getMessage();
                     configText = "";
                 }
                 if (!(configText == null || configText.length() == 0)) {
                     ConfigParser configParser = new ConfigParser(6);
                     configParser.parse(new StringReader(configText));
-                    Settings_General settings_General = SubflowerApp.settings;
                     Settings_General profile = new Settings_General();
                     profile.blankValue = "";
                     profile.clientMode = false;
@@ -214,10 +205,10 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                     profile.noBind = false;
                     // client and pull are removed once consumed so they stay out of the
                     // unknown-option scan at the end.
-                    if (((HashMap) configParser.optionMap).containsKey("client") || ((HashMap) configParser.optionMap).containsKey("pull")) {
+                    if (configParser.optionMap.containsKey("client") || configParser.optionMap.containsKey("pull")) {
                         profile.clientMode = true;
-                        ((HashMap) configParser.optionMap).remove("pull");
-                        ((HashMap) configParser.optionMap).remove("client");
+                        configParser.optionMap.remove("pull");
+                        configParser.optionMap.remove("client");
                     }
                     // Index 0 of every option vector is the option name itself, so get(1) is the
                     // first argument. For example, "secret ta.key 1" has size 3: tlsAuthFile
@@ -479,10 +470,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                     if (usernameField != null) {
                         profile.usernameField = (String) usernameField.get(1);
                     }
-                    Vector verb = configParser.getOption("verb", 1, 1);
-                    if (verb != null) {
-                        String verbosity = (String) verb.get(1);
-                    }
+                    configParser.getOption("verb", 1, 1);
                     if (configParser.getOption("nobind", 0, 0) != null) {
                         profile.noBind = true;
                     }
@@ -511,7 +499,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                         if (((String) ((Vector) remoteCertTls.get(0)).get(1)).equals("server")) {
                             profile.remoteCertServer = true;
                         } else {
-                            ((HashMap) configParser.optionMap).put("remotetls", remoteCertTls);
+                            configParser.optionMap.put("remotetls", remoteCertTls);
                         }
                     }
                     Vector authUserPass = configParser.getOption("auth-user-pass", 0, 1);
@@ -530,16 +518,8 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                                 profile.authType = 7;
                             }
                         }
-                        authUserPass.size();
                     }
-                    Vector authRetry = configParser.getOption("auth-retry", 1, 1);
-                    if (authRetry != null) {
-                        if (!((String) authRetry.get(1)).equals("none")) {
-                            if (!((String) authRetry.get(1)).equals("nointeract")) {
-                                ((String) authRetry.get(1)).equals("interact");
-                            }
-                        }
-                    }
+                    configParser.getOption("auth-retry", 1, 1);
                     Vector crlVerify = configParser.getOption("crl-verify", 1, 2);
                     if (crlVerify != null) {
                         // "crl-verify <path> dir" has size 3. The whole line, name included, is
@@ -557,7 +537,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                                         if (!iterator.hasNext()) {
                                             break;
                                         }
-                                        joinBuilder.append((CharSequence) " ");
+                                        joinBuilder.append(" ");
                                     }
                                 }
                                 joined = joinBuilder.toString();
@@ -572,21 +552,21 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                     android.util.Pair<Connection, Connection[]> topLevel = configParser.parseInline(null);
                     // The top-level inline parse supplies the connections. Any connection blocks
                     // replace that array whole, one entry per block.
-                    profile.connections = (Connection[]) topLevel.second;
+                    profile.connections = topLevel.second;
                     Vector connectionBlocks = configParser.getOptions("connection");
                     if (connectionBlocks != null) {
                         profile.connections = new Connection[connectionBlocks.size()];
                         int blockIndex = 0;
                         for (Vector connectionBlock : (Vector<Vector>) connectionBlocks) {
                             String blockText = (String) connectionBlock.get(1);
-                            Connection defaultConnection = (Connection) topLevel.first;
+                            Connection defaultConnection = topLevel.first;
                             ConfigParser blockParser = new ConfigParser(6);
                             // The first 10 characters of each block are skipped before parsing.
                             // The block inherits defaults from the top-level connection, and only
                             // its first parsed connection is kept.
                             blockParser.parse(new StringReader(blockText.substring(10)));
                             android.util.Pair<Connection, Connection[]> blockConnections = blockParser.parseInline(defaultConnection);
-                            profile.connections[blockIndex] = ((Connection[]) blockConnections.second)[0];
+                            profile.connections[blockIndex] = blockConnections.second[0];
                             blockIndex++;
                         }
                     }
@@ -606,28 +586,24 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                             }
                         }
                     }
-                    // FRIENDLY_NAME is checked after PROFILE, so it wins. Both are overwritten at
-                    // 591 in any case.
+                    // FRIENDLY_NAME is checked after PROFILE, so it wins. Both are overwritten
+                    // further down, with the selected node's name, in any case.
                     for (String nameKey : new String[]{"PROFILE", "FRIENDLY_NAME"}) {
-                        Vector nameEntry = (Vector) ((HashMap) configParser.envMap).get(nameKey);
+                        Vector nameEntry = configParser.envMap.get(nameKey);
                         if (nameEntry != null && nameEntry.size() > 1) {
                             profile.profileName = (String) nameEntry.get(1);
                         }
                     }
-                    Vector userEntry = (Vector) ((HashMap) configParser.envMap).get("USERNAME");
-                    if (userEntry != null && userEntry.size() > 1) {
-                        String userName = (String) userEntry.get(1);
-                    }
                     // Keys in keysToRemove are dropped before the validity scan, so they never
                     // mark the profile as having unknown options.
-                    for (String ignoredKey : (String[]) configParser.keysToRemove) {
-                        ((HashMap) configParser.optionMap).remove(ignoredKey);
+                    for (String ignoredKey : configParser.keysToRemove) {
+                        configParser.optionMap.remove(ignoredKey);
                     }
                     boolean hasInvalidOption = false;
                     // One entry failing isValid is enough to set hasInvalidOption. When it is set,
                     // every option still left in optionMap is described into customConfig, not only
                     // the invalid ones.
-                    for (Vector occurrences : (Collection<Vector>) ((HashMap) configParser.optionMap).values()) {
+                    for (Vector occurrences : configParser.optionMap.values()) {
                         Iterator occurrenceIterator = occurrences.iterator();
                         while (occurrenceIterator.hasNext()) {
                             if (!configParser.isValid((Vector) occurrenceIterator.next())) {
@@ -636,8 +612,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                         }
                     }
                     if (hasInvalidOption) {
-                        profile.customConfig = profile.customConfig + "";
-                        for (Vector leftover : (Collection<Vector>) ((HashMap) configParser.optionMap).values()) {
+                        for (Vector leftover : configParser.optionMap.values()) {
                             profile.customConfig += configParser.describe(leftover);
                         }
                         profile.hasUnknownOptions = true;
@@ -654,13 +629,11 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                         NDBean.QData nameNode = nodes.NodeSource.selected;
                         String nodeName = nameNode != null ? nameNode.getQ() : null;
                         if (nodeName != null) {
-                            String upperCase = ((String) nodeName).toUpperCase();
-                            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-                            nodeName = upperCase;
+                            nodeName = nodeName.toUpperCase();
                         }
                         // profileName becomes the selected node's getQ in upper case, or null when
                         // no node is selected.
-                        activeProfile.profileName = (String) nodeName;
+                        activeProfile.profileName = nodeName;
                         String packageName = getPackageName();
                         Intent intent = new Intent(this, SubflowerService.class);
                         intent.putExtra(packageName + ".profileUUID", activeProfile.uuid.toString());
@@ -725,7 +698,6 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
             ((DrawerMenuBinding) getBinding()).versionText.setTextColor(getResources().getColor(R.color.white));
             ((DrawerMenuBinding) getBinding()).emailText.setTextColor(getResources().getColor(R.color.htab_text));
             ((DrawerMenuBinding) getBinding()).phoneText.setTextColor(getResources().getColor(R.color.htab_text));
-            List list = nodes.NodeSource.primaryNodes;
             List primaryList = nodes.NodeSource.primaryNodes;
             if (primaryList != null) {
                 NDBean primaryBean = (NDBean) primaryList.get(0);
@@ -741,7 +713,6 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
             ((DrawerMenuBinding) getBinding()).versionText.setTextColor(getResources().getColor(R.color.htab_text));
             ((DrawerMenuBinding) getBinding()).emailText.setTextColor(getResources().getColor(R.color.white));
             ((DrawerMenuBinding) getBinding()).phoneText.setTextColor(getResources().getColor(R.color.htab_text));
-            List list3 = nodes.NodeSource.primaryNodes;
             List tertiaryList = nodes.NodeSource.tertiaryNodes;
             NDBean tertiaryBean;
             List<NDBean.QData> tertiaryQList;
@@ -770,7 +741,6 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
             ((DrawerMenuBinding) getBinding()).versionText.setTextColor(getResources().getColor(R.color.htab_text));
             ((DrawerMenuBinding) getBinding()).emailText.setTextColor(getResources().getColor(R.color.htab_text));
             ((DrawerMenuBinding) getBinding()).phoneText.setTextColor(getResources().getColor(R.color.white));
-            List list5 = nodes.NodeSource.primaryNodes;
             List secondaryList = nodes.NodeSource.secondaryNodes;
             NDBean secondaryBean;
             List<NDBean.QData> secondaryQList;
@@ -796,7 +766,6 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                 nodes.NodeSource.selected = data;
             }
         }
-        List list7 = nodes.NodeSource.primaryNodes;
         // mode is stored even for values other than 0 to 2; those leave the selection unchanged.
         nodes.NodeSource.mode = tab;
         updateProfileView();
@@ -814,15 +783,13 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
     }
 
     public final void updateProfileView() {
-        List list = nodes.NodeSource.primaryNodes;
         NDBean.QData selected = nodes.NodeSource.selected;
         if (selected != null) {
             ((DrawerMenuBinding) getBinding()).vipIcon.setImageResource(selected.getIcon());
             DrawerMenuBinding binding = (DrawerMenuBinding) getBinding();
             // A selected node whose getQ is null throws here.
-            String upperCase = selected.getQ().toUpperCase();
-            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
-            binding.titleText.setText(upperCase);
+            String title = selected.getQ().toUpperCase();
+            binding.titleText.setText(title);
         }
     }
 
@@ -996,9 +963,6 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
 
     @Override
     public final void onStateChanged(String state, ConnectionStatus connectionStatus, Intent intent) {
-        if (state != null) {
-            List list = nodes.NodeSource.primaryNodes;
-        }
         int newState = 1;
         if (state != null) {
             int hashCode = state.hashCode();
@@ -1014,13 +978,11 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                     eventBus.post(messageEvent);
                     return;
                 }
-                List list2 = nodes.NodeSource.primaryNodes;
             } else {
                 if (state.equals("CONNECTED")) {
                     Intent timeServiceIntent = new Intent("brisaro.grew.subflowervpn.tm");
                     timeServiceIntent.setPackage(AppInfo.getPackageName());
                     startService(timeServiceIntent);
-                    List list4 = nodes.NodeSource.primaryNodes;
                     long currentTimeMillis = System.currentTimeMillis();
                     // Here sessionSeconds holds the setup time from request to connect.
                     // disconnect() overwrites it with the connected duration.
@@ -1031,33 +993,23 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                     ((DrawerMenuBinding) getBinding()).aboutRow.clearAnimation();
                     ((DrawerMenuBinding) getBinding()).rateRow.clearAnimation();
                     newState = 2;
-                } else {
-                    List list5 = nodes.NodeSource.primaryNodes;
                 }
             }
-        } else {
-            List list6 = nodes.NodeSource.primaryNodes;
         }
         nodes.NodeSource.state = newState;
     }
 
     @Override
     public final void onByteCountUpdated(long rawDownload, long rawUpload, long download, long upload) {
-        long j = rawDownload;
-        long j2 = rawUpload;
-        long j3 = download;
-        long j4 = upload;
-        boolean running = SubflowerService.running;
         try {
-            Settings_General settings = SubflowerApp.settings;
             ContextHolder.getApplication().getResources();
-            float downloadKb = SubflowerService.toUnit(j, false);
+            float downloadKb = SubflowerService.toUnit(rawDownload, false);
             ContextHolder.getApplication().getResources();
-            float uploadKb = SubflowerService.toUnit(j2, false);
+            float uploadKb = SubflowerService.toUnit(rawUpload, false);
             ContextHolder.getApplication().getResources();
-            float downloadSpeed = SubflowerService.toUnit(j3, true);
+            float downloadSpeed = SubflowerService.toUnit(download, true);
             ContextHolder.getApplication().getResources();
-            float uploadSpeed = SubflowerService.toUnit(j4, true);
+            float uploadSpeed = SubflowerService.toUnit(upload, true);
             // A zero or negative sample leaves the last peak in place. The totals are always
             // overwritten. The cast drops the fractional part, so 12.9 becomes 12. Any exception
             // here is swallowed.
@@ -1070,7 +1022,6 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
             nodes.NodeSource.bytesIn = (long) downloadKb;
             nodes.NodeSource.bytesOut = (long) uploadKb;
         } catch (Exception e) {
-            e.getMessage();
         }
     }
 
