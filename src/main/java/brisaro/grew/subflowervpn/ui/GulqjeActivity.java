@@ -950,9 +950,9 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the consent request in connectVpn, and -1 is RESULT_OK. A
-        // declined consent starts nothing.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 matches the consent request in connectVpn. A declined consent starts
+        // nothing.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             connectVpn();
         }
     }
@@ -973,7 +973,7 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
                 if (hashCode != -597398044 ? hashCode == 1403999598 && state.equals("NOPROCESS") : state.equals("EXITING")) {
                     nodes.NodeSource.state = 0;
                     EventBus eventBus = EventBus.getDefault();
-                    MessageEvent messageEvent = new MessageEvent(5);
+                    MessageEvent messageEvent = new MessageEvent(EventTypeMapper.TIME_TEXT);
                     messageEvent.extras.putString("key_string", "00:00:00");
                     eventBus.post(messageEvent);
                     return;
