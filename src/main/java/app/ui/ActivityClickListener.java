@@ -20,55 +20,47 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int index;
     public final VleiaiActivity activity;
 
-    public ActivityClickListener(VleiaiActivity vleiaiActivity, int i) {
-        this.index = i;
-        this.activity = vleiaiActivity;
+    public ActivityClickListener(VleiaiActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                VleiaiActivity vleiaiActivity = this.activity;
-                int i = VleiaiActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(vleiaiActivity, "this$0");
-                vleiaiActivity.finish();
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.finish();
                 return;
             case 1:
-                VleiaiActivity vleiaiActivity2 = this.activity;
-                int i2 = VleiaiActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(vleiaiActivity2, "this$0");
-                KeyboardHelper.showSoftInput(((LoginFormBinding) vleiaiActivity2.getBinding()).usernameField);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                KeyboardHelper.showSoftInput(((LoginFormBinding) this.activity.getBinding()).usernameField);
                 return;
             case 2:
-                VleiaiActivity vleiaiActivity3 = this.activity;
-                int i3 = VleiaiActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(vleiaiActivity3, "this$0");
-                KeyboardHelper.showSoftInput(((LoginFormBinding) vleiaiActivity3.getBinding()).passwordField);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                KeyboardHelper.showSoftInput(((LoginFormBinding) this.activity.getBinding()).passwordField);
                 return;
             default:
-                VleiaiActivity vleiaiActivity4 = this.activity;
-                int i4 = VleiaiActivity.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(vleiaiActivity4, "this$0");
-                String obj = ((LoginFormBinding) vleiaiActivity4.getBinding()).passwordField.getText().toString();
-                String obj2 = ((LoginFormBinding) vleiaiActivity4.getBinding()).usernameField.getText().toString();
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                String email = ((LoginFormBinding) this.activity.getBinding()).passwordField.getText().toString();
+                String content = ((LoginFormBinding) this.activity.getBinding()).usernameField.getText().toString();
                 // Each field is compared with the empty string exactly, so input made only of
                 // spaces passes this check.
-                if (Intrinsics.areEqual("", obj) || Intrinsics.areEqual("", obj2)) {
-                    Toast.makeText(vleiaiActivity4, "Email address or content cannot be empty!", 0).show();
+                if (Intrinsics.areEqual("", email) || Intrinsics.areEqual("", content)) {
+                    Toast.makeText(this.activity, "Email address or content cannot be empty!", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Boolean bool = Boolean.FALSE;
+                Boolean dismissible = Boolean.FALSE;
                 // Touch and back press cannot close the loading popup. It closes itself after 3000
                 // ms.
-                BasePopupView show = new XPopup.Builder(vleiaiActivity4).isDarkTheme(true).dismissOnTouchOutside(bool).dismissOnBackPressed(bool).asLoading("Sending e-mail!").show();
-                if (show != null) {
-                    show.delayDismiss(3000L);
+                BasePopupView loadingPopup = new XPopup.Builder(this.activity).isDarkTheme(true).dismissOnTouchOutside(dismissible).dismissOnBackPressed(dismissible).asLoading("Sending e-mail!").show();
+                if (loadingPopup != null) {
+                    loadingPopup.delayDismiss(3000L);
                 }
                 // The fields are cleared only after a submission where both were non-empty.
-                Toast.makeText(vleiaiActivity4, "Success!", 0).show();
-                ((LoginFormBinding) vleiaiActivity4.getBinding()).passwordField.setText("");
-                ((LoginFormBinding) vleiaiActivity4.getBinding()).usernameField.setText("");
+                Toast.makeText(this.activity, "Success!", Toast.LENGTH_SHORT).show();
+                ((LoginFormBinding) this.activity.getBinding()).passwordField.setText("");
+                ((LoginFormBinding) this.activity.getBinding()).usernameField.setText("");
                 return;
         }
     }

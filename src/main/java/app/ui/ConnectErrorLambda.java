@@ -26,10 +26,10 @@ public final class ConnectErrorLambda extends Lambda
     public final int index;
     public final PfhbawActivity activity;
 
-    public ConnectErrorLambda(final PfhbawActivity act, final int i) {
+    public ConnectErrorLambda(final PfhbawActivity activity, final int index) {
         super(1);
-        this.index = i;
-        this.activity = act;
+        this.index = index;
+        this.activity = activity;
     }
 
     /**
@@ -40,22 +40,20 @@ public final class ConnectErrorLambda extends Lambda
     public final Object invoke(final Object obj) {
         switch (this.index) {
             case 0:
-                final String asStr = (String) obj;
+                final String body = (String) obj;
                 final PfhbawActivity act = this.activity;
-                Intrinsics.checkNotNullParameter(asStr, "it");
+                Intrinsics.checkNotNullParameter(body, "it");
                 try {
                     String decoded;
                     // Strip quotes, decode the body and unscramble it; an empty string on any failure
                     try {
-                        String cleanString = Pattern.compile("\"").matcher(asStr).replaceAll("");
-                        Intrinsics.checkNotNullExpressionValue(cleanString, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                        String cleanString = Pattern.compile("\"").matcher(body).replaceAll("");
 
                         String plainString = new String(Base64.decode(cleanString, Base64.DEFAULT), StandardCharsets.UTF_8);
 
-                        final char[] charArr = plainString.toCharArray();
-                        Intrinsics.checkNotNullExpressionValue(charArr, "this as java.lang.String).toCharArray()");
-                        decoded = SubflowerUtils.Asujbd(charArr, 82);
-                    } catch (Exception ee) {
+                        final char[] chars = plainString.toCharArray();
+                        decoded = SubflowerUtils.Asujbd(chars, 82);
+                    } catch (Exception ignored) {
                         decoded = "";
                     }
                     // An empty decoded string from the inner catch still reaches fromJson.
@@ -65,9 +63,7 @@ public final class ConnectErrorLambda extends Lambda
                     ConfigHelper.apply(ihmabean);
                     // Runs only if decoding, parsing and apply all succeeded.
                     StatReporter.sendElapsedEvent(1, 0, 200, act.endTime);
-                } catch (Exception e) {
-                    e.getMessage();
-                    act.getClass();
+                } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -31,21 +31,19 @@ public final class StatusCheckLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object obj) {
-        final String asStr = (String) obj;
+        final String body = (String) obj;
         final PfhbawActivity act = this.activity;
-        Intrinsics.checkNotNullParameter(asStr, "it");
+        Intrinsics.checkNotNullParameter(body, "it");
         try {
             String decoded;
             // Strip quotes, decode the body and unscramble it; an empty string on any failure
             try {
-                String cleanString = Pattern.compile("\"").matcher(asStr).replaceAll("");
-                Intrinsics.checkNotNullExpressionValue(cleanString, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                String cleanString = Pattern.compile("\"").matcher(body).replaceAll("");
 
-                String result = new String(Base64.decode(cleanString, Base64.DEFAULT), StandardCharsets.UTF_8);
+                String plainString = new String(Base64.decode(cleanString, Base64.DEFAULT), StandardCharsets.UTF_8);
 
-                final char[] asArray = result.toCharArray();
-                Intrinsics.checkNotNullExpressionValue(asArray, "this as java.lang.String).toCharArray()");
-                decoded = SubflowerUtils.Asujbd(asArray, 82);
+                final char[] chars = plainString.toCharArray();
+                decoded = SubflowerUtils.Asujbd(chars, 82);
             } catch (Exception ignored) {
                 decoded = "";
             }
@@ -57,13 +55,12 @@ public final class StatusCheckLambda extends Lambda implements Function1 {
 
                 if (bean.getData().getX() != null) {
                     act.nodeUrl = bean.getData().getX();
-                    Intrinsics.checkNotNullParameter(bean.getData().getX(), "<set-?>");
                 }
                 // All three checks always run, even after an earlier one fails.
-                boolean nodesOn = ConfigHelper.checkNode(bean, 0);
-                boolean detectNode3Result = ConfigHelper.checkNode(bean, 1);
-                boolean detectNode10Result = ConfigHelper.checkNode(bean, 2);
-                if (!nodesOn || !detectNode3Result || !detectNode10Result) {
+                boolean wListValid = ConfigHelper.checkNode(bean, 0);
+                boolean lListValid = ConfigHelper.checkNode(bean, 1);
+                boolean uoListsValid = ConfigHelper.checkNode(bean, 2);
+                if (!wListValid || !lListValid || !uoListsValid) {
                     nodeValid = false;
                 }
                 act.loaded = nodeValid;
@@ -74,7 +71,6 @@ public final class StatusCheckLambda extends Lambda implements Function1 {
                 act.loaded = false;
             }
         } catch (Exception e) {
-            e.getMessage();
             act.loaded = false;
         }
         return Unit.INSTANCE;

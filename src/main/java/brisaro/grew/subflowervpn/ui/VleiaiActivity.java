@@ -26,10 +26,8 @@ public final class VleiaiActivity extends BaseActivity {
 
         // The second argument is the only thing that tells these listeners apart. Each view gets
         // its own index, 0 to 3 in order.
-        final int i = 0;
-        ((LoginFormBinding) getBinding()).titlebar.backIcon.setOnClickListener(new ActivityClickListener(this, i));
-        final int i2 = 1;
-        ((LoginFormBinding) getBinding()).usernameRow.setOnClickListener(new ActivityClickListener(this, i2));
+        ((LoginFormBinding) getBinding()).titlebar.backIcon.setOnClickListener(new ActivityClickListener(this, 0));
+        ((LoginFormBinding) getBinding()).usernameRow.setOnClickListener(new ActivityClickListener(this, 1));
 
         ((LoginFormBinding) getBinding()).passwordRow.setOnClickListener(new ActivityClickListener(this, 2));
         ((LoginFormBinding) getBinding()).loginButton.setOnClickListener(new ActivityClickListener(this, 3));
