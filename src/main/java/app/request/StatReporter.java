@@ -42,12 +42,12 @@ public abstract class StatReporter {
             String message;
             try {
                 // Scramble with the native routine, then encode the bytes
-                String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
+                String scrambled = SubflowerUtils.Asujbe(payload.toCharArray(), 82);
                 Charset charset = StandardCharsets.UTF_8;
-                byte[] bytes = asujbe.getBytes(charset);
-                byte[] encode = Base64.encode(bytes, Base64.NO_WRAP);
+                byte[] bytes = scrambled.getBytes(charset);
+                byte[] encoded = Base64.encode(bytes, Base64.NO_WRAP);
 
-                message = new String(encode, charset);
+                message = new String(encoded, charset);
             } catch (Exception ignored) {
                 message = "";
             }
@@ -114,12 +114,12 @@ public abstract class StatReporter {
 
             String message;
             try {
-                String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
+                String scrambled = SubflowerUtils.Asujbe(payload.toCharArray(), 82);
                 Charset charset = StandardCharsets.UTF_8;
-                byte[] bytes = asujbe.getBytes(charset);
-                byte[] encode = Base64.encode(bytes, Base64.NO_WRAP);
+                byte[] bytes = scrambled.getBytes(charset);
+                byte[] encoded = Base64.encode(bytes, Base64.NO_WRAP);
 
-                message = new String(encode, charset);
+                message = new String(encoded, charset);
             } catch (Exception ignored) {
                 message = "";
             }
@@ -138,12 +138,12 @@ public abstract class StatReporter {
 
             String message;
             try {
-                String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
+                String scrambled = SubflowerUtils.Asujbe(payload.toCharArray(), 82);
                 Charset charset = StandardCharsets.UTF_8;
-                byte[] bytes = asujbe.getBytes(charset);
-                byte[] encode = Base64.encode(bytes, Base64.NO_WRAP);
+                byte[] bytes = scrambled.getBytes(charset);
+                byte[] encoded = Base64.encode(bytes, Base64.NO_WRAP);
 
-                message = new String(encode, charset);
+                message = new String(encoded, charset);
             } catch (Exception ignored) {
                 message = "";
             }
@@ -162,13 +162,13 @@ public abstract class StatReporter {
 
             String message;
             try {
-                String asujbe = SubflowerUtils.Asujbe(new StringBuilder(payload).toString().toCharArray(), 82);
+                String scrambled = SubflowerUtils.Asujbe(payload.toCharArray(), 82);
                 Charset charset = StandardCharsets.UTF_8;
-                byte[] bytes = asujbe.getBytes(charset);
-                byte[] encode = Base64.encode(bytes, Base64.NO_WRAP);
+                byte[] bytes = scrambled.getBytes(charset);
+                byte[] encoded = Base64.encode(bytes, Base64.NO_WRAP);
 
-                message = new String(encode, charset);
-            } catch (Exception e) {
+                message = new String(encoded, charset);
+            } catch (Exception ignored) {
                 message = "";
             }
 
@@ -179,20 +179,20 @@ public abstract class StatReporter {
     // First three digits of the version name followed by a fixed suffix
     public static String getVersionCode() {
         try {
-            List split = new Regex("\\.").split(AppInfo.getVersionName(), 0);
+            List parts = new Regex("\\.").split(AppInfo.getVersionName(), 0);
             Collection withoutTrailing = CollectionsKt.emptyList();
 
             // Drop trailing empty parts
-            if (!split.isEmpty()) {
-                ListIterator iterator = split.listIterator(split.size());
+            if (!parts.isEmpty()) {
+                ListIterator iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
-                    String previous = (String) iterator.previous();
-                    if (previous.length() == 0) {
+                    String part = (String) iterator.previous();
+                    if (part.length() == 0) {
                         continue;
                     }
                     // After previous(), nextIndex() is the index just returned, so this keeps
                     // everything up to the last non-empty part.
-                    withoutTrailing = CollectionsKt.take(split, iterator.nextIndex() + 1);
+                    withoutTrailing = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                     break;
                 }
             }
@@ -211,31 +211,30 @@ public abstract class StatReporter {
 
     public static void postRequest(String url, String message, ReportCallbacks successListener, ReportCallbacks failureListener) {
         // Each report gets its own request queue, stopped once its request is done.
-        RequestQueue newRequestQueue = Volley.newRequestQueue(ContextHolder.applicationContext());
-        VolleyCallback successListener1 = new VolleyCallback(successListener);
-        VolleyCallback failureListener1 = new VolleyCallback(failureListener);
+        RequestQueue requestQueue = Volley.newRequestQueue(ContextHolder.applicationContext());
+        VolleyCallback successCallback = new VolleyCallback(successListener);
+        VolleyCallback failureCallback = new VolleyCallback(failureListener);
 
-        Request<String> request = new EncodedStringRequest(url, message, successListener1, failureListener1);
+        Request<String> request = new EncodedStringRequest(url, message, successCallback, failureCallback);
 
         // The message doubles as the tag, so a request can be matched or cancelled by its body.
         request.setTag(message);
-        newRequestQueue.addRequestFinishedListener(finished -> newRequestQueue.stop());
-        newRequestQueue.add(request);
+        requestQueue.addRequestFinishedListener(finished -> requestQueue.stop());
+        requestQueue.add(request);
 
     }
 
 
     // 32 random digits appended to every payload
     public static String randomDigits() {
-        String prefix = "";
         Random random = new Random();
-        StringBuffer stringBuffer = new StringBuffer();
+        StringBuffer digits = new StringBuffer();
         int i = 0;
         while (i < 32) {
-            stringBuffer.append(prefix + random.nextInt(9));
+            digits.append(random.nextInt(9));
             i++;
         }
-        return stringBuffer.toString();
+        return digits.toString();
     }
 
 }
