@@ -10,9 +10,9 @@ public final class ActivityConfirmListener implements OnConfirmListener {
     public final GulqjeActivity activity;
     public final int position;
 
-    public ActivityConfirmListener(GulqjeActivity gulqjeActivity, int i) {
-        this.activity = gulqjeActivity;
-        this.position = i;
+    public ActivityConfirmListener(GulqjeActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     /**
@@ -22,10 +22,9 @@ public final class ActivityConfirmListener implements OnConfirmListener {
     @Override // com.lxj.xpopup.interfaces.OnConfirmListener
     public final void onConfirm() {
         GulqjeActivity gulqjeActivity = this.activity;
-        int i = this.position;
-        int i2 = GulqjeActivity.defaultValue;
+        int position = this.position;
         Intrinsics.checkNotNullParameter(gulqjeActivity, "this$0");
         gulqjeActivity.disconnect();
-        gulqjeActivity.applyTabStyle(i);
+        gulqjeActivity.applyTabStyle(position);
     }
 }

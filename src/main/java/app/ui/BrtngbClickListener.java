@@ -36,8 +36,7 @@ public final class BrtngbClickListener implements View.OnClickListener {
                 this.activity.enabled = enable;
             }
         }
-        catch (Exception e) {
-            e.getMessage();
+        catch (Exception ignored) {
         }
     }
 
@@ -47,9 +46,8 @@ public final class BrtngbClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
         // 0 toggles the switch, and any other code goes back.
-        switch (n) {
+        switch (this.action) {
             case 0: {
                 onSwitchClick();
                 break;
@@ -60,8 +58,8 @@ public final class BrtngbClickListener implements View.OnClickListener {
         }
     }
 
-    public BrtngbClickListener(BrtngbActivity activity, int n) {
-        this.action = n;
+    public BrtngbClickListener(BrtngbActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 }

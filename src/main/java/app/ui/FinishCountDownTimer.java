@@ -10,13 +10,13 @@ import brisaro.grew.subflowervpn.ui.HimaioActivity;
 public final class FinishCountDownTimer extends CountDownTimer {
     public final HimaioActivity activity;
 
-    public FinishCountDownTimer(HimaioActivity himaioActivity) {
+    public FinishCountDownTimer(HimaioActivity activity) {
         super(3000L, 1000L);
-        this.activity = himaioActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
     }
 
     @Override

@@ -5,11 +5,8 @@ import com.android.volley.VolleyError;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import java.util.List;
-
 import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonUtils;
-import nodes.NodeSource;
 import brisaro.grew.subflowervpn.bean.GjBean;
 import brisaro.grew.subflowervpn.ui.LzuvnvActivity;
 
@@ -21,20 +18,18 @@ public final class LoadingDialogListener implements Response.Listener, Response.
 
     @Override
     public final void onConfirm() {
-        final int defaultFlag = LzuvnvActivity.DEFAULT_FLAG;
-        LzuvnvActivity context = this.activity;
-        Intrinsics.checkNotNullParameter(context, "this$0");
-        context.finish();
+        LzuvnvActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        final int defaultFlag = LzuvnvActivity.DEFAULT_FLAG;
         LzuvnvActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        BasePopupView pv = activity.loadingPopup;
-        if (pv != null) {
-            pv.dismiss();
+        BasePopupView popup = activity.loadingPopup;
+        if (popup != null) {
+            popup.dismiss();
         }
         // Cleared after dismissing, so later callbacks find no popup to dismiss again.
         activity.loadingPopup = null;
@@ -44,29 +39,26 @@ public final class LoadingDialogListener implements Response.Listener, Response.
 
     @Override
     public final void onResponse(Object response) {
-        String obj = (String) response;
-        final int defaultFlag = LzuvnvActivity.DEFAULT_FLAG;
+        String body = (String) response;
         LzuvnvActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        BasePopupView pv = activity.loadingPopup;
-        if (pv != null) {
-            pv.dismiss();
+        BasePopupView popup = activity.loadingPopup;
+        if (popup != null) {
+            popup.dismiss();
         }
         activity.loadingPopup = null;
         // If fromJson returns null, the next line throws, and nothing in onResponse catches it.
-        GjBean gjBean = (GjBean) JsonUtils.fromJson(obj, GjBean.class);
+        GjBean gjBean = (GjBean) JsonUtils.fromJson(body, GjBean.class);
         // Only a country code equal to "CN" takes the restricted path. Any other value sets
         // privacyAccepted.
         if (!Intrinsics.areEqual(gjBean.getCountryCode(), "CN")) {
-            final List nodes = NodeSource.primaryNodes;
-            gjBean.getCountryCode();
             activity.privacyAccepted = true;
         } else {
             activity.showConfirmPopup();
         }
     }
 
-    public LoadingDialogListener(LzuvnvActivity lzuvnvActivity) {
-        this.activity = lzuvnvActivity;
+    public LoadingDialogListener(LzuvnvActivity activity) {
+        this.activity = activity;
     }
 }

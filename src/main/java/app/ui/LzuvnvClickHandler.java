@@ -46,8 +46,8 @@ public final class LzuvnvClickHandler implements View.OnClickListener {
         if (this.activity.privacyAccepted) {
             // Remember the acceptance so this screen is skipped next time
             PrefsHolder.getInstance("").preferences.edit().putBoolean("Lzuvnv", true).apply();
-            Intent i2 = new Intent(this.activity, PfhbawActivity.class);
-            this.activity.startActivity(i2);
+            Intent intent = new Intent(this.activity, PfhbawActivity.class);
+            this.activity.startActivity(intent);
             // finish() runs after startActivity so that Back does not return to this screen once
             // acceptance is stored.
             this.activity.finish();
@@ -59,10 +59,9 @@ public final class LzuvnvClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
         // Codes 0 to 3 select fixed actions. Any other value, including negatives, falls through
         // to the agree handling.
-        switch (n) {
+        switch (this.action) {
             case 0: {
                 onCloseClick();
                 break;
@@ -85,8 +84,8 @@ public final class LzuvnvClickHandler implements View.OnClickListener {
         }
     }
 
-    public LzuvnvClickHandler(LzuvnvActivity activity, int n) {
-        this.action = n;
+    public LzuvnvClickHandler(LzuvnvActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 }

@@ -21,9 +21,9 @@ public final class NavClickListener implements View.OnClickListener {
     public final int action;
     public final BaseActivity host;
 
-    public NavClickListener(BaseActivity baseActivity, int i) {
-        this.action = i;
-        this.host = baseActivity;
+    public NavClickListener(BaseActivity host, int action) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener
@@ -31,13 +31,11 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BdiwwpActivity bdiwwpActivity = (BdiwwpActivity) this.host;
-                int i = BdiwwpActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(bdiwwpActivity, "this$0");
                 bdiwwpActivity.finish();
                 return;
             case 1:
                 BvxjpaActivity bvxjpaActivity = (BvxjpaActivity) this.host;
-                int i2 = BvxjpaActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(bvxjpaActivity, "this$0");
                 bvxjpaActivity.finish();
                 return;
@@ -45,7 +43,6 @@ public final class NavClickListener implements View.OnClickListener {
                 // After this screen finishes, event 4 is posted with key_bool set to true so other
                 // subscribers can react.
                 YrcwufActivity yrcwufActivity = (YrcwufActivity) this.host;
-                int i3 = YrcwufActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(yrcwufActivity, "this$0");
                 yrcwufActivity.finish();
                 EventBus dispatcher = EventBus.getDefault();
