@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,23 +27,21 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int index;
     public final GulqjeActivity activity;
 
-    public MenuClickListener(final GulqjeActivity act, final int idx) {
-        this.index = idx;
-        this.activity = act;
+    public MenuClickListener(final GulqjeActivity activity, final int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         switch (this.index) {
             case 0: {
-                final int defaultValue = GulqjeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 1) {
                     final DrawerLayout drawerLayout = ((DrawerMenuBinding) this.activity.getBinding()).drawerLayout;
-                    // 8388611 is Gravity.START
                     // openDrawer throws rather than doing nothing, so a layout with no start
                     // drawer makes this click crash.
-                    drawerLayout.openDrawer(8388611);
+                    drawerLayout.openDrawer(Gravity.START);
                     break;
                 } else {
                     Toast.makeText(this.activity, "connecting...", Toast.LENGTH_SHORT).show();
@@ -50,7 +49,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                final int defaultValue = GulqjeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 1) {
                     this.activity.startActivity(new Intent(this.activity, BvxjpaActivity.class));
@@ -61,14 +59,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                final int defaultValue = GulqjeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 1) {
                     try {
                         final Intent shareIntent = new Intent();
                         shareIntent.setAction("android.intent.action.SEND");
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        shareIntent.addFlags(268435456);
+                        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The package name is appended to the share_content text with no
                         // separator.
                         String shareText = this.activity.getResources().getString(R.string.share_content) + this.activity.getPackageName();
@@ -76,8 +72,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         shareIntent.setType("text/plain");
                         final Intent target = Intent.createChooser(shareIntent, "");
                         this.activity.startActivity(target);
-                    } catch (Exception e) {
-                        e.getMessage();
+                    } catch (Exception ignored) {
                     }
                     break;
                 } else {
@@ -86,7 +81,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                final int defaultValue = GulqjeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 1) {
                     this.activity.startActivity(new Intent(this.activity, YrcwufActivity.class));
@@ -97,14 +91,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             }
             case 4: {
-                final int defaultValue = GulqjeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // This case runs whatever connectionState is, unlike all the others.
                 this.activity.connectVpn();
                 break;
             }
             case 5: {
-                final int defaultValue = GulqjeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Confirmation is asked only when connectionState is not 0. In state 0 the click
                 // does nothing.
@@ -117,7 +109,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                final int defaultValue = GulqjeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 0) {
                     // Cases 6, 7 and 8 differ only in the tab number 0, 1 or 2. They call
@@ -131,7 +122,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             }
             case 7: {
-                final int defaultValue = GulqjeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 0) {
                     this.activity.showConfirmPopup(1);
@@ -142,7 +132,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             }
             case 8: {
-                final int defaultValue = GulqjeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 0) {
                     this.activity.showConfirmPopup(2);
@@ -153,7 +142,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                final int defaultValue = GulqjeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 if (this.activity.connectionState != 0) {
                     // When the state is not 0, a confirm popup comes first and is stored in

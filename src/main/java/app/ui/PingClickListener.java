@@ -33,7 +33,7 @@ public final class PingClickListener implements View.OnClickListener {
             new XPopup.Builder(this.activity).isDarkTheme(true).dismissOnTouchOutside(Boolean.FALSE).dismissOnBackPressed(Boolean.FALSE).asConfirm(null, "Please don't ping ip frequently, try again after " + (60 - elapsed) + " seconds!", null, null, new DialogActions(26), null, true).show();
             return;
         }
-        Intent now = new Intent("brisaro.grew.subflowervpn.pn");
+        Intent intent = new Intent("brisaro.grew.subflowervpn.pn");
         // Each non-null node gets -1 before the list is redrawn, so the list no longer shows
         // results from the previous round. Null entries are skipped.
         if (this.activity.nodes != null) {
@@ -51,8 +51,8 @@ public final class PingClickListener implements View.OnClickListener {
         }
         // Pinning the intent to this app's package makes it explicit, which Android requires for
         // startService.
-        now.setPackage(AppInfo.getPackageName());
-        this.activity.startService(now);
+        intent.setPackage(AppInfo.getPackageName());
+        this.activity.startService(intent);
         this.activity.startRotation();
     }
 
@@ -80,9 +80,8 @@ public final class PingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.action;
         // 0 pings, 1 closes, and any other code selects a node.
-        switch (n) {
+        switch (this.action) {
             case 0: {
                 onPingClick();
                 break;
@@ -97,8 +96,8 @@ public final class PingClickListener implements View.OnClickListener {
         }
     }
 
-    public PingClickListener(DfscrzActivity activity, int n) {
-        this.action = n;
+    public PingClickListener(DfscrzActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 }

@@ -7,11 +7,11 @@ public abstract class SwitchMappings {
 
     static {
         // Sized to the mapper's value count. Only index 1 is mapped, and every other slot stays 0.
-        int[] iArr = new int[EventTypeMapper.values(5).length];
+        int[] table = new int[EventTypeMapper.values(5).length];
         try {
-            iArr[1] = 1;
-        } catch (NoSuchFieldError unused) {
+            table[1] = 1;
+        } catch (NoSuchFieldError ignored) {
         }
-        mappings = iArr;
+        mappings = table;
     }
 }

@@ -13,12 +13,9 @@ public final class CityViewHolder extends RecyclerView.ViewHolder {
 
     public CityViewHolder(View itemView) {
         super(itemView);
-        // Reads a static field of the binding class; the value is unused.
-        int cityInitFlag = LayoutCityBinding.CITY_INIT_FLAG;
         // The result is cast to LayoutCityBinding, so any other binding type for this view throws
         // ClassCastException.
-        LayoutCityBinding layoutCityBinding = (LayoutCityBinding) androidx.databinding.DataBindingUtil.bind(itemView,
+        this.binding = (LayoutCityBinding) androidx.databinding.DataBindingUtil.bind(itemView,
                 R.layout.layout_city);
-        this.binding = layoutCityBinding;
     }
 }

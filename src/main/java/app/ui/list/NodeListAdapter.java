@@ -29,7 +29,6 @@ public final class NodeListAdapter extends ItemAdapter {
         try {
             return (NDBean)this.items.get(index);
         } catch(Exception e) {
-            e.getMessage();
             return null;
         }
     }
