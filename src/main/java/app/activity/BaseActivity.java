@@ -93,9 +93,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         // works in each.
         setUpViews();
         initData();
-        if (!Intrinsics.areEqual(getLocalClassName(), "ui.LzuvnvActivity") && !Intrinsics.areEqual(getLocalClassName(), "ui.PfhbawActivity") && !Intrinsics.areEqual(getLocalClassName(), "ui.HimaioActivity")) {
-            List list = NodeSource.primaryNodes;
-        }
         // Only the main activity subscribes to the event bus, and onDestroy unregisters under the
         // same condition.
         if (isMainActivity()) {
@@ -282,7 +279,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             case "ui.HimaioActivity":
             // These two activities share page0Count and report under id 0.
             case "ui.PfhbawActivity":
-                List list = NodeSource.primaryNodes;
                 StatReporter.sendTimedEvent(0, NodeSource.page0Count, this.elapsedTime);
                 break;
             case "ui.YrcwufActivity":
@@ -304,7 +300,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         String localClassName = getLocalClassName();
         switch (localClassName) {
             case "ui.DfscrzActivity": {
-                List list = NodeSource.primaryNodes;
                 // Every resume counts as one visit, and onPause reports the same counter together
                 // with the elapsed time.
                 NodeSource.mainPageCount++;
@@ -312,18 +307,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             case "ui.HimaioActivity":
             case "ui.PfhbawActivity": {
-                List list = NodeSource.primaryNodes;
-                int i = NodeSource.page0Count;
-                NodeSource.page0Count = i + 1;
+                NodeSource.page0Count++;
                 break;
             }
             case "ui.YrcwufActivity": {
-                List list = NodeSource.primaryNodes;
                 NodeSource.page13Count++;
                 break;
             }
             case "ui.GulqjeActivity": {
-                List list = NodeSource.primaryNodes;
                 NodeSource.page6Count++;
                 break;
             }
