@@ -4,6 +4,7 @@ import java.text.DecimalFormat;
 
 import app.activity.MessageEvent;
 import brisaro.grew.subflowervpn.service.SubflowerTimeService;
+import event.EventTypeMapper;
 import eventbus.EventBus;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -34,13 +35,13 @@ public final class LambdaConsumer implements Consumer<Long> {
         if (NodeSource.state != 2) {
             return;
         }
-        long s = Math.max(0, (System.currentTimeMillis() - NodeSource.connectedTime) / 1000);
+        long seconds = Math.max(0, (System.currentTimeMillis() - NodeSource.connectedTime) / 1000);
         if (service.timeFormat == null) {
             service.timeFormat = new DecimalFormat("00");
         }
-        DecimalFormat f = service.timeFormat;
-        MessageEvent event = new MessageEvent(5);
-        event.extras.putString("key_string", f.format(s / 3600) + ":" + f.format(s / 60 % 60) + ":" + f.format(s % 60));
+        DecimalFormat twoDigits = service.timeFormat;
+        MessageEvent event = new MessageEvent(EventTypeMapper.TIME_TEXT);
+        event.extras.putString("key_string", twoDigits.format(seconds / 3600) + ":" + twoDigits.format(seconds / 60 % 60) + ":" + twoDigits.format(seconds % 60));
         EventBus.getDefault().post(event);
     }
 }

@@ -9,9 +9,9 @@ public final class EventSwitchMap {
     public static final int[] cases;
 
     static {
-        int[] iArr = new int[EventTypeMapper.values(5).length];
-        iArr[EventTypeMapper.ordinal(EventTypeMapper.TIME_TEXT)] = 1;
-        cases = iArr;
+        int[] table = new int[EventTypeMapper.values(5).length];
+        table[EventTypeMapper.ordinal(EventTypeMapper.TIME_TEXT)] = 1;
+        cases = table;
     }
 
     private EventSwitchMap() {

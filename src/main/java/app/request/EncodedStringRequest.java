@@ -27,9 +27,9 @@ public final class EncodedStringRequest extends StringRequest {
     @Override
     public final Map<String, String> getHeaders() {
         // A new map is built on every call, so the same two headers go with each request.
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("Charset", "UTF-8");
-        hashMap.put("Content-Type", "text/plain");
-        return hashMap;
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Charset", "UTF-8");
+        headers.put("Content-Type", "text/plain");
+        return headers;
     }
 }

@@ -162,13 +162,13 @@ public abstract class MessageUtils {
         }
     }
 
-    public static int normalizeFlag(int i) {
-        if (i == 1) {
+    public static int normalizeFlag(int flag) {
+        if (flag == 1) {
             return 1;
         }
         // Only 1 and 2 are accepted and returned unchanged. Anything else throws a
         // NullPointerException.
-        if (i != 2) {
+        if (flag != 2) {
             throw null;
         }
         return 2;
@@ -177,18 +177,18 @@ public abstract class MessageUtils {
     public static void noOp() {
     }
 
-    public static int normalizeOrdinal(int i) {
-        if (i == 1) {
+    public static int normalizeOrdinal(int ordinal) {
+        if (ordinal == 1) {
             return 1;
         }
-        if (i == 2) {
+        if (ordinal == 2) {
             return 2;
         }
-        if (i == 3) {
+        if (ordinal == 3) {
             return 3;
         }
         // Values 1–4 pass through unchanged. Anything else throws a NullPointerException.
-        if (i != 4) {
+        if (ordinal != 4) {
             throw null;
         }
         return 4;

@@ -15,8 +15,8 @@ import parcel.ParcelUtils;
 public final class InstallReferrerProxy implements InstallReferrerService, IInterface {
     public final IBinder remote;
 
-    public InstallReferrerProxy(IBinder iBinder) {
-        this.remote = iBinder;
+    public InstallReferrerProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     @Override // android.os.IInterface
@@ -29,25 +29,24 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
      * as absent.
      */
     public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-        int flags = ParcelUtils.flags;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
         // The leading 1 marks the bundle as present, so the bundle must not be null.
-        obtain.writeInt(1);
-        bundle.writeToParcel(obtain, 0);
-        Parcel obtain2 = Parcel.obtain();
+        data.writeInt(1);
+        bundle.writeToParcel(data, ParcelUtils.flags);
+        Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(1, obtain, obtain2, 0);
+            this.remote.transact(1, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
-            obtain2.readException();
+            reply.readException();
         } catch (RemoteException | RuntimeException e) {
-            obtain2.recycle();
+            reply.recycle();
             throw e;
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
-        Bundle bundle2 = (Bundle) (obtain2.readInt() != 0 ? Bundle.CREATOR.createFromParcel(obtain2) : null);
-        obtain2.recycle();
-        return bundle2;
+        Bundle result = (Bundle) (reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null);
+        reply.recycle();
+        return result;
     }
 }

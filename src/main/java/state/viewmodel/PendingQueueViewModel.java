@@ -12,16 +12,16 @@ public final class PendingQueueViewModel extends ViewModel {
 
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
-        ItemArray itemArray = this.pending;
-        int i = itemArray.size;
-        if (i > 0) {
+        ItemArray pending = this.pending;
+        int size = pending.size;
+        if (size > 0) {
             throw null;
         }
-        Object[] objArr = itemArray.values;
+        Object[] values = pending.values;
         // Nulls every used slot so the array keeps no items reachable, then marks the queue empty.
-        for (int j = 0; j < i; j++) {
-            objArr[j] = null;
+        for (int j = 0; j < size; j++) {
+            values[j] = null;
         }
-        itemArray.size = 0;
+        pending.size = 0;
     }
 }
