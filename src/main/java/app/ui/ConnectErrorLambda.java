@@ -33,14 +33,14 @@ public final class ConnectErrorLambda extends Lambda
     }
 
     /**
-     * The cast of obj sits outside every try block. An argument of the wrong type for the index
-     * throws ClassCastException back to the caller.
+     * The cast of argument sits outside every try block. An argument of the wrong type for the
+     * index throws ClassCastException back to the caller.
      */
     @Override
-    public final Object invoke(final Object obj) {
+    public final Object invoke(final Object argument) {
         switch (this.index) {
             case 0:
-                final String body = (String) obj;
+                final String body = (String) argument;
                 final PfhbawActivity act = this.activity;
                 Intrinsics.checkNotNullParameter(body, "it");
                 try {
@@ -67,10 +67,10 @@ public final class ConnectErrorLambda extends Lambda
                 }
                 return Unit.INSTANCE;
             case 1:
-                this.handleError((VolleyError) obj);
+                this.handleError((VolleyError) argument);
                 return Unit.INSTANCE;
             default:
-                this.handleError((VolleyError) obj);
+                this.handleError((VolleyError) argument);
                 return Unit.INSTANCE;
         }
     }

@@ -30,8 +30,8 @@ public final class StatusCheckLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object obj) {
-        final String body = (String) obj;
+    public final Object invoke(final Object argument) {
+        final String body = (String) argument;
         final PfhbawActivity act = this.activity;
         Intrinsics.checkNotNullParameter(body, "it");
         try {

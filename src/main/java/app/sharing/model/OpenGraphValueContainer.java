@@ -15,11 +15,11 @@ public abstract class OpenGraphValueContainer implements Parcelable {
      * Type 1 uses the BundleHolder class loader; any other value uses the default readBundle. The
      * parcel data itself is the same either way.
      */
-    public OpenGraphValueContainer(Parcel parcel, int i) {
+    public OpenGraphValueContainer(Parcel parcel, int type) {
 
-        this.type = i;
+        this.type = type;
         Bundle bundle;
-        switch (i){
+        switch (type){
             case 1: {
                 bundle = parcel.readBundle(BundleHolder.class.getClassLoader());
                 break;
@@ -38,12 +38,12 @@ public abstract class OpenGraphValueContainer implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        int i2 = this.type;
+    public void writeToParcel(Parcel parcel, int flags) {
+        int type = this.type;
         Bundle bundle = this.values;
         // Both branches write the same bytes, so the type only affects how the bundle is read
         // back.
-        switch (i2){
+        switch (type){
             case 0: {
                 parcel.writeBundle(bundle);
                 break;

@@ -22,10 +22,10 @@ public abstract class ShareContent implements Parcelable {
      */
     public ShareContent(Parcel parcel) {
         this.contentUri = (Uri) parcel.readParcelable(Uri.class.getClassLoader());
-        ArrayList arrayList = new ArrayList();
-        parcel.readStringList(arrayList);
+        ArrayList peopleIds = new ArrayList();
+        parcel.readStringList(peopleIds);
         // An empty list is stored as null, so an empty list that was written reads back as null.
-        this.peopleIds = arrayList.isEmpty() ? null : Collections.unmodifiableList(arrayList);
+        this.peopleIds = peopleIds.isEmpty() ? null : Collections.unmodifiableList(peopleIds);
         this.placeId = parcel.readString();
         this.pageId = parcel.readString();
         this.ref = parcel.readString();
@@ -40,7 +40,7 @@ public abstract class ShareContent implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.contentUri, 0);
         parcel.writeStringList(this.peopleIds);
         parcel.writeString(this.placeId);

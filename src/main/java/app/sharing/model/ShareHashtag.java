@@ -28,7 +28,7 @@ public final class ShareHashtag implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.hashtag);
     }
 

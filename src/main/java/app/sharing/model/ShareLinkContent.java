@@ -32,9 +32,9 @@ public final class ShareLinkContent extends ShareContent {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Base fields go first, because the parcel constructor reads them first through super.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeString(this.contentTitle);
         parcel.writeString(this.contentDescription);
         parcel.writeParcelable(this.imageUrl, 0);

@@ -39,8 +39,8 @@ public final class ShareOpenGraphContent extends ShareContent {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeParcelable(this.action, 0);
         parcel.writeString(this.previewPropertyName);
     }

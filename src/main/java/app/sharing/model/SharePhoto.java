@@ -33,7 +33,7 @@ public final class SharePhoto extends OpenGraphValueContainer {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {super.writeToParcel(parcel, flags);
         parcel.writeParcelable(this.bitmap, 0);
         parcel.writeParcelable(this.imageUri, 0);
         parcel.writeByte((byte) (this.userGenerated ? 1 : 0));
