@@ -195,16 +195,15 @@ public final class LzuvnvActivity extends BaseActivity {
             // queried.
             firstLaunch = false;
         }else {
-            boolean value = false;
-            // If reading the key throws, value stays false. A failed read therefore counts as "no
-            // referrer stored", and the query below still starts.
+            boolean hasReferrer = false;
+            // If reading the key throws, hasReferrer stays false. A failed read therefore counts as
+            // "no referrer stored", and the query below still starts.
             try {
                 MMKV kv = store.mmkv;
-                value = kv.containsKey("httpReferrer");
-            } catch (Exception err) {
-                err.getMessage();
+                hasReferrer = kv.containsKey("httpReferrer");
+            } catch (Exception ignored) {
             }
-            firstLaunch = !value;
+            firstLaunch = !hasReferrer;
         }
         if (firstLaunch) {
             // startConnection returns at once. The result arrives later through

@@ -1,12 +1,12 @@
 package brisaro.grew.subflowervpn.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 
 import events.EventSubscriber;
 import vpncore.EventBusHelper;
 
-import java.util.List;
 import java.util.Locale;
 
 import brisaro.grew.subflowervpn.R;
@@ -41,26 +41,24 @@ public final class YrcwufActivity extends BaseActivity implements EventSubscribe
 
     @Override
     public final void initData() {
-        ((ResultBinding) getBinding()).titleBar.moreIcon.setVisibility(8);
+        ((ResultBinding) getBinding()).titleBar.moreIcon.setVisibility(View.GONE);
         // This registration pairs with the unregister in onDestroy. Move or remove both together.
         EventBusHelper.register(this);
-        List nodes = NodeSource.primaryNodes;
-        NDBean.QData q_data = NodeSource.selected;
+        NDBean.QData selected = NodeSource.selected;
         // When no node is current, nodeText keeps whatever text the layout gave it.
-        if (q_data != null) {
+        if (selected != null) {
             ResultBinding resultBinding = (ResultBinding) getBinding();
             // Locale.ROOT makes the uppercase result the same whatever the device language is.
-            String upperCase = q_data.getQ().toUpperCase(Locale.ROOT);
-            resultBinding.nodeText.setText(upperCase);
+            String nodeName = selected.getQ().toUpperCase(Locale.ROOT);
+            resultBinding.nodeText.setText(nodeName);
         }
         TitlebarBinding toolbarBinding = ((ResultBinding) getBinding()).titleBar;
         // The title is set only when both the toolbar binding and its title view are present.
-        TextView textView2 = toolbarBinding != null ? toolbarBinding.titleText : null;
-        if (textView2 != null) {
-            textView2.setText("PARTICULARS");
+        TextView titleText = toolbarBinding != null ? toolbarBinding.titleText : null;
+        if (titleText != null) {
+            titleText.setText("PARTICULARS");
         }
-        final int r0 = 2;
-        ((ResultBinding) getBinding()).titleBar.backIcon.setOnClickListener(new NavClickListener(this, r0));
+        ((ResultBinding) getBinding()).titleBar.backIcon.setOnClickListener(new NavClickListener(this, 2));
     }
 
     @Override
@@ -78,10 +76,8 @@ public final class YrcwufActivity extends BaseActivity implements EventSubscribe
         // A failure here is printed and dropped, so only this one update is lost.
         try {
             Ref.ObjectRef<String> upTotalText = new Ref.ObjectRef<>();
-            getResources();
             upTotalText.element = SubflowerService.formatBytes(upTotal, false);
             Ref.ObjectRef<String> downTotalText = new Ref.ObjectRef<>();
-            getResources();
             downTotalText.element = SubflowerService.formatBytes(downTotal, false);
             runOnUiThread(() -> { ((ResultBinding) getBinding()).downloadText.setText(downTotalText.element); ((ResultBinding) getBinding()).uploadText.setText(upTotalText.element); });
         } catch (Exception e) {
@@ -100,8 +96,7 @@ public final class YrcwufActivity extends BaseActivity implements EventSubscribe
             // text.
             try {
                 ((ResultBinding) getBinding()).messageText.setText(messageEvent.extras.getString("key_string"));
-            } catch (Exception e) {
-                e.getMessage();
+            } catch (Exception ignored) {
             }
         }
     }
