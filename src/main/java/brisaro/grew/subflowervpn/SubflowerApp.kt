@@ -87,21 +87,21 @@ class SubflowerApp : Application() {
             val uuid = UUID.randomUUID()
             store!!.put(uuid, "uuid")
 
-            var tmpIsUserType = 1
+            var firstInstall = 1
             try {
                 val context = ContextHolder.applicationContext()
                 val packageManager = context.packageManager
                 val packageName = context.packageName
                 val packageInfo = packageManager.getPackageInfo(packageName, 0)
                 // 用户安装时间和更新时间一样，说明是首次安装
-                tmpIsUserType = if (packageInfo.firstInstallTime == packageInfo.lastUpdateTime) 1 else 0
+                firstInstall = if (packageInfo.firstInstallTime == packageInfo.lastUpdateTime) 1 else 0
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
 
             // 判断是否为新用户
-            if (tmpIsUserType != 0) {
-                // The stored flag is the inverse of tmpIsUserType: a new user gets 0 and an
+            if (firstInstall != 0) {
+                // The stored flag is the inverse of firstInstall: a new user gets 0 and an
                 // existing user gets 1. Only new users get a timestamp, kept from their first launch.
                 store?.put(0, "isUserType")
                 // 新用户
@@ -114,23 +114,23 @@ class SubflowerApp : Application() {
 
             var localHost = ""
             try {
-                val en = NetworkInterface.getNetworkInterfaces()
-                val dest = LinkedList<InetAddress>()
-                while (en.hasMoreElements()) {
-                    val nif = en.nextElement()
-                    if (nif.isUp && !nif.isLoopback) {
-                        val inetAddresses = nif.inetAddresses
+                val interfaces = NetworkInterface.getNetworkInterfaces()
+                val candidates = LinkedList<InetAddress>()
+                while (interfaces.hasMoreElements()) {
+                    val networkInterface = interfaces.nextElement()
+                    if (networkInterface.isUp && !networkInterface.isLoopback) {
+                        val inetAddresses = networkInterface.inetAddresses
                         while (inetAddresses.hasMoreElements()) {
                             inetAddress = inetAddresses.nextElement()
                             // addFirst reverses the enumeration order, so addresses from later
                             // interfaces are checked first.
-                            dest.addFirst(inetAddress)
+                            candidates.addFirst(inetAddress)
                         }
                     }
                 }
 
-                for (ddd in dest) {
-                    inetAddress = ddd
+                for (candidate in candidates) {
+                    inetAddress = candidate
                     if (!inetAddress.isLoopbackAddress) {
                         val hostAddress = inetAddress.hostAddress
                         // 排除 IPv6 地址
@@ -142,8 +142,8 @@ class SubflowerApp : Application() {
                         }
                     }
                 }
-            } catch (se: SocketException) {
-                se.printStackTrace()
+            } catch (e: SocketException) {
+                e.printStackTrace()
             }
 
             store!!.put(localHost, "Gip")

@@ -119,38 +119,38 @@ public final class SubflowerService extends VpnService implements OpenVpnEngine.
     /** Called by the engine once connected; null when the app is not prepared for VPN. */
     @Override
     public ParcelFileDescriptor openTun() {
-        Settings_General p = profile;
+        Settings_General settings = profile;
         Builder builder = new Builder();
-        builder.setSession(p.profileName != null ? p.profileName : getPackageName());
+        builder.setSession(settings.profileName != null ? settings.profileName : getPackageName());
         try {
-            String[] address = (p.ifconfig != null ? p.ifconfig : "10.8.0.2/24").split("/");
+            String[] address = (settings.ifconfig != null ? settings.ifconfig : "10.8.0.2/24").split("/");
             builder.addAddress(InetAddress.getByName(address[0]), Integer.parseInt(address[1]));
-            if (p.useDefaultRoute) {
+            if (settings.useDefaultRoute) {
                 builder.addRoute(InetAddress.getByName("0.0.0.0"), 0);
             }
-            for (String cidr : p.routes.trim().split("\\s+")) {
+            for (String cidr : settings.routes.trim().split("\\s+")) {
                 if (!cidr.isEmpty()) {
                     int len = Integer.parseInt(cidr.substring(cidr.indexOf('/') + 1));
                     builder.addRoute(network(cidr, len), len);
                 }
             }
             if (Build.VERSION.SDK_INT >= 33) {
-                for (String cidr : p.routesExcluded.trim().split("\\s+")) {
+                for (String cidr : settings.routesExcluded.trim().split("\\s+")) {
                     if (!cidr.isEmpty()) {
                         int len = Integer.parseInt(cidr.substring(cidr.indexOf('/') + 1));
                         builder.excludeRoute(new IpPrefix(network(cidr, len), len));
                     }
                 }
             }
-            for (String dns : new String[]{p.dns1, p.dns2}) {
+            for (String dns : new String[]{settings.dns1, settings.dns2}) {
                 if (dns != null && !dns.isEmpty()) {
                     builder.addDnsServer(InetAddress.getByName(dns));
                 }
             }
-            if (p.searchDomain != null && !p.searchDomain.isEmpty()) {
-                builder.addSearchDomain(p.searchDomain);
+            if (settings.searchDomain != null && !settings.searchDomain.isEmpty()) {
+                builder.addSearchDomain(settings.searchDomain);
             }
-            builder.setMtu(p.tunMtu > 0 ? p.tunMtu : 1500);
+            builder.setMtu(settings.tunMtu > 0 ? settings.tunMtu : 1500);
             return builder.establish();
         } catch (RuntimeException | UnknownHostException e) {
             return null;

@@ -21,16 +21,16 @@ public final class SubflowerUtils {
     private SubflowerUtils() {
     }
 
-    public static String Asujbe(char[] s, int key) {
-        char[] out = new char[s.length];
-        for (int i = 0; i < s.length; i++) {
-            out[i] = (char) (s[i] ^ key);
+    public static String Asujbe(char[] chars, int key) {
+        char[] out = new char[chars.length];
+        for (int i = 0; i < chars.length; i++) {
+            out[i] = (char) (chars[i] ^ key);
         }
         return new String(out);
     }
 
-    public static String Asujbd(char[] s, int key) {
-        return Asujbe(s, key);
+    public static String Asujbd(char[] chars, int key) {
+        return Asujbe(chars, key);
     }
 
     /**

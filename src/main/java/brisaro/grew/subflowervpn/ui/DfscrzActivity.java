@@ -2,6 +2,7 @@ package brisaro.grew.subflowervpn.ui;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -136,11 +137,11 @@ public final class DfscrzActivity extends BaseActivity implements EventReceiver 
 
         ObjectAnimator animator = this.rotationAnimator;
         if (animator != null) {
-            // 4000 ms per full turn is 90 degrees per second; -1 repeats forever, mode 1 restarts
-            // at 0, and linear timing keeps the speed even across the wrap.
+            // 4000 ms per full turn is 90 degrees per second; each turn restarts at 0, and linear
+            // timing keeps the speed even across the wrap.
             animator.setDuration(4000L);
-            animator.setRepeatCount(-1);
-            animator.setRepeatMode(1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setRepeatMode(ValueAnimator.RESTART);
             animator.setInterpolator(new LinearInterpolator());
             animator.start();
         }
