@@ -68,7 +68,7 @@ public final class NodeListAdapter extends ItemAdapter {
                 viewHolder.binding.nameText.setText(item.getQ().toUpperCase());
                 viewHolder.binding.iconImage.setImageResource(item.getIcon());
                 // Picks one of two drawable ids by isExpandable.
-                int v = !item.isExpandable() ? 2131165432 : 2131165435;
+                int v = !item.isExpandable() ? R.drawable.ic_node_arrow_right : R.drawable.ic_node_arrow_down;
                 viewHolder.binding.expandImage.setImageResource(v);
                 return;
             }
