@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public abstract class LayoutCityBinding extends androidx.databinding.ViewDataBinding {
-  public static final int CITY_INIT_FLAG = 0;
-
   public final TextView nameText;
 
   public final TextView pingText;

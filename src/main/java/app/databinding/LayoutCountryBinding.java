@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public abstract class LayoutCountryBinding extends androidx.databinding.ViewDataBinding {
-  public static final int COUNTRY_INIT_FLAG = 0;
-
   public final ImageView iconImage;
 
   public final TextView nameText;

@@ -14,8 +14,6 @@ import brisaro.grew.subflowervpn.R;
  */
 public final class BdiwwpActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-
     /**
      * This text is shown as it stands in contentText. The line breaks and two-space indents come
      * from the string itself, so layout changes to the text belong here and not in the view.

@@ -17,8 +17,6 @@ import app.ui.NavClickListener;
 
 public final class BvxjpaActivity extends BaseActivity {
 
-    public static final int DEFAULT_MODE = 0;
-
     /**
      * This is a raw list backing the FAQ adapter. initData appends to it without clearing, so
      * every call adds five more rows.

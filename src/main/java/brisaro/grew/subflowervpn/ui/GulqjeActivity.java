@@ -72,7 +72,6 @@ import info.AppInfo;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class GulqjeActivity extends BaseActivity implements StateListener, EventSubscriber, Animation.AnimationListener, NavigationView.OnNavigationItemSelectedListener {
-    public static final int defaultValue;
     public Animation scaleOnAnimation;
     public Animation scaleInAnimation;
     public BasePopupView optionsPopup;
@@ -1023,9 +1022,5 @@ public final class GulqjeActivity extends BaseActivity implements StateListener,
             nodes.NodeSource.bytesOut = (long) uploadKb;
         } catch (Exception e) {
         }
-    }
-
-    static {
-        defaultValue = 0;
     }
 }

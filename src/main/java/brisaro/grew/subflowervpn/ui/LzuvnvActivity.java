@@ -37,7 +37,6 @@ import app.ui.ReferrerStateListener;
  * prefs entries already hold "Lzuvnv", it forwards straight to PfhbawActivity.
  */
 public final class LzuvnvActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     /**
      * Public so that code given this activity, such as the LoadingDialogListener instances built
      * in initData, can reach the popup that initData opens.

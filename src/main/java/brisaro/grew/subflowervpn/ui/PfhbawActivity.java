@@ -32,7 +32,6 @@ import app.request.VolleyCallback;
  * holding this activity; errors go to a listener built without it.
  */
 public final class PfhbawActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public boolean loaded;
     public BasePopupView popupView;
     public long startTime;

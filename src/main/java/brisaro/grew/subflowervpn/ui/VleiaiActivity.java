@@ -9,8 +9,6 @@ import app.activity.BaseActivity;
 import app.ui.ActivityClickListener;
 
 public final class VleiaiActivity extends BaseActivity {
-    public static final int DEFAULT_MODE = 0;
-
     public VleiaiActivity() {
         super(R.layout.activity_vleiai);
     }

@@ -29,8 +29,6 @@ import kotlin.jvm.internal.Ref;
 import nodes.NodeSource;
 
 public final class YrcwufActivity extends BaseActivity implements EventSubscriber {
-    public static final int DEFAULT_MODE = 0;
-
     public YrcwufActivity() {
         super(R.layout.activity_yrcwuf);
     }
